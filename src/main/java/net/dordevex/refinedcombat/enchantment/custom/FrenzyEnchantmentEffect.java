@@ -1,0 +1,29 @@
+package net.dordevex.refinedcombat.enchantment.custom;
+
+import com.mojang.serialization.MapCodec;
+
+import net.minecraft.class_1297;
+import net.minecraft.class_243;
+import net.minecraft.class_2487;
+import net.minecraft.class_3218;
+import net.minecraft.class_9699;
+import net.minecraft.class_9721;
+
+/**
+ * Unit-codec effect with an empty apply. The static nbt and combo fields are class-wide and
+ * untouched by this code.
+ */
+public record FrenzyEnchantmentEffect() implements class_9721 {
+    static class_2487 nbt;
+    static int combo;
+    public static final MapCodec<FrenzyEnchantmentEffect> CODEC = MapCodec.unit(FrenzyEnchantmentEffect::new);
+
+    @Override
+    public void method_60220(class_3218 world, int level, class_9699 context, class_1297 user, class_243 pos) {
+    }
+
+    @Override
+    public MapCodec<? extends class_9721> method_60219() {
+        return CODEC;
+    }
+}

@@ -1,0 +1,29 @@
+package net.dordevex.refinedcombat.enchantment.custom;
+
+import com.mojang.serialization.MapCodec;
+
+import net.minecraft.class_1297;
+import net.minecraft.class_243;
+import net.minecraft.class_3218;
+import net.minecraft.class_9699;
+import net.minecraft.class_9721;
+
+/**
+ * The unit codec serializes no fields; each decode yields a new empty record, so nothing is
+ * configurable.
+ */
+public record TippedEnchantmentEffect() implements class_9721 {
+
+    public static final MapCodec<TippedEnchantmentEffect> CODEC = MapCodec.unit(TippedEnchantmentEffect::new);
+
+    @Override
+    public void method_60220(class_3218 world, int level, class_9699 context, class_1297 user, class_243 pos) {
+
+
+    }
+
+    @Override
+    public MapCodec<? extends class_9721> method_60219() {
+        return CODEC;
+    }
+}

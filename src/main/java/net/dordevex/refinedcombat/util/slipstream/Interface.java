@@ -1,0 +1,16 @@
+package net.dordevex.refinedcombat.util.slipstream;
+
+public interface Interface {
+
+    double getMyLastX();
+
+    double getMyLastY();
+
+    double getMyLastZ();
+
+    /**
+     * Sets all three coordinates in one call, so the getters never mix an old axis with a new one.
+     */
+    void setMyLastPos(double x, double y, double z);
+
+}
