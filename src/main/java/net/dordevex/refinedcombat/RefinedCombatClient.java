@@ -16,10 +16,12 @@ import net.dordevex.refinedcombat.particle.custom.SerratedLongParticle;
 import net.dordevex.refinedcombat.particle.custom.SerratedMediumParticle;
 import net.dordevex.refinedcombat.particle.custom.SerratedShortParticle;
 import net.dordevex.refinedcombat.particle.custom.SnowParticle;
+import net.dordevex.refinedcombat.util.slipstream.ModHudOverlay;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
+import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.minecraft.class_2487;
 import net.minecraft.class_304;
 
@@ -61,6 +63,7 @@ public class RefinedCombatClient implements ClientModInitializer {
         // its own line.
         EntityRendererRegistry.register(ModEntity.QUANTUM_ARROW, QuantumArrowRenderer::new);
         EntityRendererRegistry.register(ModEntity.ANCHOR_ARROW, AnchorArrowRenderer::new);
+        HudRenderCallback.EVENT.register(new ModHudOverlay());
 
         // END_CLIENT_TICK fires once per client tick, so remainingTicks is measured in ticks.
         ClientTickEvents.END_CLIENT_TICK.register((client) -> {
