@@ -92,6 +92,9 @@ public class AnchorArrow extends class_1665 {
             // Without the tag the default of 200 stays.
             duration = nbt.method_10550("Duration");
         }
+        if (nbt.method_10545("Tipped")) {
+            tippedEnabled = nbt.method_10577("Tipped");
+        }
     }
 
     @Override
@@ -100,6 +103,7 @@ public class AnchorArrow extends class_1665 {
 
         // Save the custom data to NBT
         nbt.method_10569("Duration", duration);
+        nbt.method_10556("Tipped", tippedEnabled);
     }
 
     /**
