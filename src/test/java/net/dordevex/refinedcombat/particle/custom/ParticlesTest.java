@@ -1,0 +1,64 @@
+package net.dordevex.refinedcombat.particle.custom;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.dordevex.refinedcombat.TestGame;
+import net.dordevex.refinedcombat.particle.ModParticles;
+import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
+import net.minecraft.class_2246;
+import net.minecraft.class_2388;
+import net.minecraft.class_2400;
+import net.minecraft.class_638;
+import net.minecraft.class_703;
+
+import org.junit.jupiter.api.Test;
+
+/** Each mod particle made by the factory the client start registers, on a client world, then ticked. */
+class ParticlesTest {
+    private final TestGame game = new TestGame();
+
+    private static void liveAndDie(class_703 particle, int maxAge, String name) {
+        assertEquals(maxAge, particle.field_3847, name + " max age");
+        for (int i = 0; i < maxAge; i++) particle.method_3070();
+        assertTrue(particle.method_3086(), name + " alive through its max age");
+        particle.method_3070();
+        assertFalse(particle.method_3086(), name + " dead after it");
+    }
+
+    @Test
+    void particlesLiveTheirSetAgeAndFootprintsStayPutWhileFading() {
+        class_638 world = (class_638) game.client(game.player("Viewer")).field_1724.method_37908();
+        Map<class_2400, Integer> maxAges = new LinkedHashMap<>();
+        maxAges.put(ModParticles.COMBO_PARTICLE, 12);
+        maxAges.put(ModParticles.COMBO_BREAK_PARTICLE, 12);
+        maxAges.put(ModParticles.SERRATED_SHORT_PARTICLE, 12);
+        maxAges.put(ModParticles.SERRATED_MEDIUM_PARTICLE, 12);
+        maxAges.put(ModParticles.SERRATED_LONG_PARTICLE, 12);
+        maxAges.put(ModParticles.PARRY_PARTICLE, 10);
+        maxAges.put(ModParticles.KAPOW_PARTICLE, 10);
+        maxAges.put(ModParticles.BOOM_PARTICLE, 10);
+        maxAges.put(ModParticles.SNOW_PARTICLE, 20);
+        maxAges.put(ModParticles.QUANTUM_PARTICLE, 5);
+        maxAges.put(ModParticles.FOOTSTEP_PARTICLE, 100);
+        ParticleFactoryRegistry registry = ParticleFactoryRegistry.getInstance();
+        maxAges.forEach((type, maxAge) ->
+                liveAndDie(registry.getFactory(type).method_3090(type, world, 1, 2, 3, 0, 0, 0), maxAge, type.toString()));
+
+        class_703 footprint = registry.getFactory(ModParticles.FOOTSTEP_PARTICLE)
+                .method_3090(ModParticles.FOOTSTEP_PARTICLE, world, 1, 2, 3, 0.5, 0.5, 0.5);
+        assertEquals(0.2F, footprint.field_3841, 1e-6);
+        for (int i = 0; i < 100; i++) footprint.method_3070();
+        assertEquals(0.0F, footprint.field_3841, 1e-4, "faded out at its max age");
+        assertArrayEquals(new double[]{1, 2, 3}, new double[]{footprint.field_3874, footprint.field_3854, footprint.field_3871});
+
+        class_2388 snow = new class_2388(ModParticles.BRIGHTSNOW, class_2246.field_10491.method_9564());
+        for (int i = 0; i < 20; i++) {
+            class_703 dust = registry.getFactory(ModParticles.BRIGHTSNOW).method_3090(snow, world, 1, 2, 3, 0, 0.1, 0);
+            assertTrue(dust.field_3847 >= 20 && dust.field_3847 < 40, "bright snow lives 20 to 39 ticks: " + dust.field_3847);
+            liveAndDie(dust, dust.field_3847, "bright_snow");
+        }
+    }
+}
