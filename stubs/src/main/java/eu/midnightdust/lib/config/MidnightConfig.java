@@ -1,0 +1,51 @@
+// Stand-in for MidnightLib's MidnightConfig: loads the @Entry fields of a config class from config/<modid>.json.
+package eu.midnightdust.lib.config;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+public abstract class MidnightConfig {
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
+
+    @Retention(RetentionPolicy.RUNTIME)
+    @Target(ElementType.FIELD)
+    public @interface Entry {
+    }
+
+    /** Reads the file into the static @Entry fields of config; when the file is missing, writes the current values to it. */
+    public static void init(String modid, Class<?> config) {
+        Path file = Path.of("config", modid + ".json");
+        try {
+            if (Files.exists(file)) {
+                JsonObject json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+                for (Field field : config.getFields()) {
+                    if (field.isAnnotationPresent(Entry.class) && json.has(field.getName())) {
+                        field.set(null, GSON.fromJson(json.get(field.getName()), field.getGenericType()));
+                    }
+                }
+            } else {
+                JsonObject json = new JsonObject();
+                for (Field field : config.getFields()) {
+                    if (field.isAnnotationPresent(Entry.class)) {
+                        json.add(field.getName(), GSON.toJsonTree(field.get(null), field.getGenericType()));
+                    }
+                }
+                Files.createDirectories(file.getParent());
+                Files.writeString(file, GSON.toJson(json));
+            }
+        } catch (IOException | IllegalAccessException e) {
+            throw new RuntimeException("Could not load config " + file, e);
+        }
+    }
+}
