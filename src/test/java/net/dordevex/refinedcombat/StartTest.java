@@ -9,7 +9,6 @@ import java.nio.file.Path;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.CompletableFuture;
 import java.util.stream.Collectors;
 
 import net.dordevex.refinedcombat.entity.ModEntity;
@@ -18,10 +17,6 @@ import net.dordevex.refinedcombat.particle.ModParticles;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
-import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
-import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
-import net.fabricmc.fabric.api.datagen.v1.FabricDataOutput;
-import net.fabricmc.fabric.api.datagen.v1.provider.FabricDynamicRegistryProvider;
 import net.fabricmc.fabric.api.registry.FabricBrewingRecipeRegistryBuilder;
 import net.fabricmc.loader.launch.Launcher;
 import net.minecraft.class_1845;
@@ -29,9 +24,7 @@ import net.minecraft.class_2378;
 import net.minecraft.class_2396;
 import net.minecraft.class_310;
 import net.minecraft.class_5321;
-import net.minecraft.class_5455;
 import net.minecraft.class_6880;
-import net.minecraft.class_7877;
 import net.minecraft.class_7923;
 
 import org.junit.jupiter.api.Test;
@@ -95,17 +88,8 @@ class StartTest {
 
     @Test
     void datagenGivesEveryEnchantment() throws Exception {
-        String entrypoint = Launcher.start().getAsJsonObject("entrypoints").getAsJsonArray("fabric-datagen").get(0).getAsString();
-        DataGeneratorEntrypoint datagen = (DataGeneratorEntrypoint) Class.forName(entrypoint).getDeclaredConstructor().newInstance();
-        class_7877 registryBuilder = new class_7877();
-        datagen.buildRegistry(registryBuilder);
-        FabricDataGenerator generator = new FabricDataGenerator(new FabricDataOutput(Refinedcombat.MOD_ID),
-                CompletableFuture.completedFuture(registryBuilder.method_46780(new class_5455.class_6890())));
-        datagen.onInitializeDataGenerator(generator);
         Set<Object> generated = new HashSet<>();
-        for (FabricDynamicRegistryProvider provider : generator.getProviders()) {
-            generated.addAll(provider.run().join().getAdded().keySet());
-        }
+        Launcher.datagen().values().forEach(generated::addAll);
 
         Set<Object> keys = new HashSet<>();
         for (Field field : ModEnchantments.class.getFields()) {

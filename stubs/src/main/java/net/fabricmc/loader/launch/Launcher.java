@@ -36,6 +36,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_5321;
 import net.minecraft.class_5455;
 import net.minecraft.class_638;
 import net.minecraft.class_746;
@@ -65,7 +66,10 @@ public final class Launcher {
 
     public static void main(String[] args) throws Exception {
         if (args.length > 0 && args[0].equals("datagen")) {
-            datagen();
+            for (Map.Entry<String, List<class_5321<?>>> provider : datagen().entrySet()) {
+                System.out.println(provider.getKey() + ": " + provider.getValue().stream()
+                        .map(key -> key.method_29177().toString()).collect(Collectors.joining(", ")));
+            }
             return;
         }
         String modId = start().get("id").getAsString();
@@ -100,9 +104,7 @@ public final class Launcher {
      */
     public static synchronized JsonObject start() throws Exception {
         if (mod != null) return mod;
-        try (InputStream in = Launcher.class.getResourceAsStream("/fabric.mod.json")) {
-            mod = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        readMod();
         for (ModInitializer entrypoint : entrypoints("main", ModInitializer.class)) {
             entrypoint.onInitialize();
         }
@@ -248,11 +250,16 @@ public final class Launcher {
         builders.forEach((item, builder) -> item.field_49263 = builder.method_57838());
     }
 
-    /** Runs the fabric-datagen entrypoint alone, as the data generation run does. */
-    private static void datagen() throws Exception {
+    private static void readMod() throws IOException {
         try (InputStream in = Launcher.class.getResourceAsStream("/fabric.mod.json")) {
             mod = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+    }
+
+    /** Runs the fabric-datagen entrypoint as the data generation run does; returns what each provider was given. */
+    public static Map<String, List<class_5321<?>>> datagen() throws Exception {
+        if (mod == null) readMod();
+        Map<String, List<class_5321<?>>> generated = new java.util.LinkedHashMap<>();
         for (DataGeneratorEntrypoint entrypoint : entrypoints("fabric-datagen", DataGeneratorEntrypoint.class)) {
             class_7877 registryBuilder = new class_7877();
             entrypoint.buildRegistry(registryBuilder);
@@ -260,11 +267,10 @@ public final class Launcher {
                     CompletableFuture.completedFuture(registryBuilder.method_46780(new class_5455.class_6890())));
             entrypoint.onInitializeDataGenerator(generator);
             for (FabricDynamicRegistryProvider provider : generator.getProviders()) {
-                FabricDynamicRegistryProvider.Entries entries = provider.run().join();
-                System.out.println(provider.getName() + ": " + entries.getAdded().keySet().stream()
-                        .map(key -> key.method_29177().toString()).collect(Collectors.joining(", ")));
+                generated.put(provider.getName(), new ArrayList<>(provider.run().join().getAdded().keySet()));
             }
         }
+        return generated;
     }
 
     /** Makes one instance of each class listed under the entrypoint name, as Fabric Loader does. */
