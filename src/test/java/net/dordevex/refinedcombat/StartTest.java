@@ -15,7 +15,7 @@ import net.dordevex.refinedcombat.entity.ModEntity;
 import net.dordevex.refinedcombat.enchantment.ModEnchantments;
 import net.dordevex.refinedcombat.particle.ModParticles;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
-import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
+import net.fabricmc.fabric.impl.client.particle.ParticleFactoryRegistryImpl;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.fabricmc.fabric.api.registry.FabricBrewingRecipeRegistryBuilder;
 import net.fabricmc.loader.launch.Launcher;
@@ -66,7 +66,7 @@ class StartTest {
         int particles = 0;
         for (Field field : ModParticles.class.getFields()) {
             if (Modifier.isStatic(field.getModifiers()) && field.get(null) instanceof class_2396<?> type) {
-                assertNotNull(ParticleFactoryRegistry.getInstance().getFactory(type), field.getName());
+                assertNotNull(ParticleFactoryRegistryImpl.INSTANCE.getFactory(type), field.getName());
                 particles++;
             }
         }

@@ -4,7 +4,9 @@ package net.minecraft;
 public class class_1299<T extends class_1297> {
     public static final class_1299<class_1657> field_6097 = register("player", 0.6F, 1.8F); // PLAYER
     public static final class_1299<class_1297> field_6110 = register("end_crystal", 2.0F, 2.0F); // END_CRYSTAL
-    static { // the mob types named by the mod's default config
+    static { // the registry's default, and the mob types named by the mod's default config
+        register("pig", 0.9F, 0.9F);
+        register("ender_dragon", 16.0F, 8.0F);
         for (String id : new String[]{"skeleton", "zombie", "piglin", "creeper"}) register(id, 0.6F, 1.95F);
     }
 
@@ -26,7 +28,7 @@ public class class_1299<T extends class_1297> {
         private class_1300(class_4049<T> factory) { this.factory = factory; }
         public static <T extends class_1297> class_1299.class_1300<T> method_5903(class_1299.class_4049<T> factory, class_1311 group) { return new class_1300<>(factory); } // create
         public class_1299.class_1300<T> method_17687(float width, float height) { this.width = width; this.height = height; return this; } // dimensions
-        public class_1299<T> build() { return new class_1299<>(factory, width, height); }
+        public class_1299<T> method_5905(String id) { return new class_1299<>(factory, width, height); } // build
     }
 
     // The type is taken raw, so a constructor reference with several constructors still infers T

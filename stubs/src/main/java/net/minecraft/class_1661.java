@@ -1,14 +1,12 @@
 // Stand-in for Minecraft's PlayerInventory (class_1661): main slots, armour and the off hand.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class class_1661 implements class_1263 {
-    public final List<class_1799> field_7547 = new ArrayList<>(Collections.nCopies(36, class_1799.field_8037)); // main
-    public final List<class_1799> field_7548 = new ArrayList<>(Collections.nCopies(4, class_1799.field_8037)); // armor
-    public final List<class_1799> field_7544 = new ArrayList<>(Collections.nCopies(1, class_1799.field_8037)); // offHand
+    public final class_2371<class_1799> field_7547 = class_2371.method_10213(36, class_1799.field_8037); // main
+    public final class_2371<class_1799> field_7548 = class_2371.method_10213(4, class_1799.field_8037); // armor
+    public final class_2371<class_1799> field_7544 = class_2371.method_10213(1, class_1799.field_8037); // offHand
     public int field_7545; // selectedSlot
 
     public int method_5439() { return field_7547.size() + field_7548.size() + field_7544.size(); } // size

@@ -1,5 +1,8 @@
 // Stand-in for Minecraft's TranslatableTextContent (class_2588).
 package net.minecraft;
 
-public record class_2588(String method_11022) { // key
+public class class_2588 implements class_7417 {
+    private final String key;
+    public class_2588(String key) { this.key = key; }
+    public String method_11022() { return key; } // getKey
 }

@@ -6,14 +6,14 @@ import java.util.List;
 import java.util.function.UnaryOperator;
 
 public class class_5250 implements class_2561 {
-    private final Object content;
+    private final class_7417 content;
     private final List<class_2561> siblings = new ArrayList<>();
     private class_2583 style = class_2583.field_24360;
-    class_5250(Object content) { this.content = content; }
-    public Object method_10851() { return content; } // getContent
+    class_5250(class_7417 content) { this.content = content; }
+    public class_7417 method_10851() { return content; } // getContent
     public class_2583 method_10866() { return style; } // getStyle
     public String getString() {
-        StringBuilder s = new StringBuilder(content instanceof class_2588 t ? t.method_11022() : String.valueOf(content));
+        StringBuilder s = new StringBuilder(content instanceof class_2588 t ? t.method_11022() : ((class_8828) content).comp_737());
         siblings.forEach(t -> s.append(t.getString()));
         return s.toString();
     }

@@ -8,9 +8,9 @@ import java.util.List;
 public class class_7923 {
     public static final class_2378<class_3414> field_41172 = create("sound_event"); // SOUND_EVENT
     public static final class_2378<class_1291> field_41174 = create("mob_effect"); // STATUS_EFFECT
-    public static final class_2378<class_2248> field_41175 = create("block"); // BLOCK
-    public static final class_2378<class_1299<?>> field_41177 = create("entity_type"); // ENTITY_TYPE
-    public static final class_2378<class_1792> field_41178 = create("item"); // ITEM
+    public static final class_7922<class_2248> field_41175 = createDefaulted("block", "air"); // BLOCK
+    public static final class_7922<class_1299<?>> field_41177 = createDefaulted("entity_type", "pig"); // ENTITY_TYPE
+    public static final class_7922<class_1792> field_41178 = createDefaulted("item", "air"); // ITEM
     public static final class_2378<class_1842> field_41179 = create("potion"); // POTION
     public static final class_2378<class_2396<?>> field_41180 = create("particle_type"); // PARTICLE_TYPE
     public static final class_2378<class_1320> field_41190 = create("attribute"); // ATTRIBUTE
@@ -30,6 +30,10 @@ public class class_7923 {
 
     private static <T> class_2378<T> create(String id) {
         return new class_2370<>(class_5321.method_29180(class_2960.method_60656(id)));
+    }
+
+    private static <T> class_7922<T> createDefaulted(String id, String defaultId) {
+        return new class_2348<>(defaultId, class_5321.method_29180(class_2960.method_60656(id)));
     }
 
     /** The static registry with this key, or null for a data-driven one. */

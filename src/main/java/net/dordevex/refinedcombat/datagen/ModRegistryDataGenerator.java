@@ -21,7 +21,7 @@ public class ModRegistryDataGenerator extends FabricDynamicRegistryProvider {
     }
 
     @Override
-    public String getName() {
+    public String method_10321() {
         return "Enchantments";
     }
 }

@@ -113,8 +113,8 @@ class EnchantmentEffectsTest {
     private static class_2248 campfire() {
         class_2960 id = class_2960.method_60656("campfire");
         synchronized (class_7923.field_41175) {
-            class_2248 block = class_7923.field_41175.method_10223(id);
-            return block != null ? block : class_2378.method_10230(class_7923.field_41175, id, new class_2248(0.6F));
+            if (!class_7923.field_41175.method_10235().contains(id)) class_2378.method_10230(class_7923.field_41175, id, new class_2248(0.6F));
+            return class_7923.field_41175.method_10223(id);
         }
     }
 

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import net.dordevex.refinedcombat.TestGame;
 import net.dordevex.refinedcombat.particle.ModParticles;
-import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
+import net.fabricmc.fabric.impl.client.particle.ParticleFactoryRegistryImpl;
 import net.minecraft.class_2246;
 import net.minecraft.class_2388;
 import net.minecraft.class_2400;
@@ -43,7 +43,7 @@ class ParticlesTest {
         maxAges.put(ModParticles.SNOW_PARTICLE, 20);
         maxAges.put(ModParticles.QUANTUM_PARTICLE, 5);
         maxAges.put(ModParticles.FOOTSTEP_PARTICLE, 100);
-        ParticleFactoryRegistry registry = ParticleFactoryRegistry.getInstance();
+        ParticleFactoryRegistryImpl registry = ParticleFactoryRegistryImpl.INSTANCE;
         maxAges.forEach((type, maxAge) ->
                 liveAndDie(registry.getFactory(type).method_3090(type, world, 1, 2, 3, 0, 0, 0), maxAge, type.toString()));
 

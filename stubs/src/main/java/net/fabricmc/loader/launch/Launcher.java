@@ -32,6 +32,7 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.item.v1.DefaultItemComponentEvents;
 import net.minecraft.class_1792;
 import net.minecraft.class_2378;
+import net.minecraft.class_2405;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
@@ -47,7 +48,7 @@ import net.minecraft.server.MinecraftServer;
 
 import org.ladysnake.cca.api.v3.component.ComponentKey;
 import org.ladysnake.cca.api.v3.component.ComponentRegistry;
-import org.ladysnake.cca.api.v3.entity.EntityComponentFactoryRegistry;
+import org.ladysnake.cca.internal.entity.EntityComponentFactories;
 import org.ladysnake.cca.api.v3.entity.EntityComponentInitializer;
 import org.objectweb.asm.AnnotationVisitor;
 import org.objectweb.asm.ClassReader;
@@ -108,7 +109,7 @@ public final class Launcher {
         for (ModInitializer entrypoint : entrypoints("main", ModInitializer.class)) {
             entrypoint.onInitialize();
         }
-        EntityComponentFactoryRegistry componentFactories = new EntityComponentFactoryRegistry();
+        EntityComponentFactories componentFactories = new EntityComponentFactories();
         for (EntityComponentInitializer entrypoint : entrypoints("cardinal-components", EntityComponentInitializer.class)) {
             entrypoint.registerEntityComponentFactories(componentFactories);
         }
@@ -266,8 +267,9 @@ public final class Launcher {
             FabricDataGenerator generator = new FabricDataGenerator(new FabricDataOutput(mod.get("id").getAsString()),
                     CompletableFuture.completedFuture(registryBuilder.method_46780(new class_5455.class_6890())));
             entrypoint.onInitializeDataGenerator(generator);
-            for (FabricDynamicRegistryProvider provider : generator.getProviders()) {
-                generated.put(provider.getName(), new ArrayList<>(provider.run().join().getAdded().keySet()));
+            for (class_2405 dataProvider : generator.getProviders()) {
+                FabricDynamicRegistryProvider provider = (FabricDynamicRegistryProvider) dataProvider;
+                generated.put(provider.method_10321(), new ArrayList<>(provider.run().join().getAdded().keySet()));
             }
         }
         return generated;

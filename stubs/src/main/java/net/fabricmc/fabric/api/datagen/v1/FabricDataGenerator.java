@@ -5,13 +5,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
-import net.fabricmc.fabric.api.datagen.v1.provider.FabricDynamicRegistryProvider;
+import net.minecraft.class_2405;
 import net.minecraft.class_7225;
 
 public class FabricDataGenerator {
     private final FabricDataOutput output;
     private final CompletableFuture<class_7225.class_7874> registriesFuture;
-    private final List<FabricDynamicRegistryProvider> providers = new ArrayList<>();
+    private final List<class_2405> providers = new ArrayList<>();
 
     public FabricDataGenerator(FabricDataOutput output, CompletableFuture<class_7225.class_7874> registriesFuture) {
         this.output = output;
@@ -23,18 +23,18 @@ public class FabricDataGenerator {
     }
 
     /** Every provider added to any pack, in order. */
-    public List<FabricDynamicRegistryProvider> getProviders() {
+    public List<class_2405> getProviders() {
         return providers;
     }
 
     public final class Pack {
-        public <T extends FabricDynamicRegistryProvider> T addProvider(RegistryDependentFactory<T> factory) {
+        public <T extends class_2405> T addProvider(RegistryDependentFactory<T> factory) {
             T provider = factory.create(output, registriesFuture);
             providers.add(provider);
             return provider;
         }
 
-        public interface RegistryDependentFactory<T> {
+        public interface RegistryDependentFactory<T extends class_2405> {
             T create(FabricDataOutput output, CompletableFuture<class_7225.class_7874> registriesFuture);
         }
     }

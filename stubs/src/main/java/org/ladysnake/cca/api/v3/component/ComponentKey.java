@@ -11,7 +11,7 @@ import net.minecraft.class_3222;
 import net.minecraft.class_9129;
 
 import org.ladysnake.cca.api.v3.component.sync.AutoSyncedComponent;
-import org.ladysnake.cca.api.v3.entity.EntityComponentFactoryRegistry;
+import org.ladysnake.cca.internal.entity.EntityComponentFactories;
 
 public final class ComponentKey<C extends Component> {
     private final class_2960 id;
@@ -34,7 +34,7 @@ public final class ComponentKey<C extends Component> {
 
     /** The provider's component, made by its factory on first access; empty when no factory covers the provider. */
     public Optional<C> maybeGet(Object provider) {
-        return Optional.ofNullable(instances.computeIfAbsent(provider, p -> EntityComponentFactoryRegistry.create(this, p)));
+        return Optional.ofNullable(instances.computeIfAbsent(provider, p -> EntityComponentFactories.create(this, p)));
     }
 
     public C get(Object provider) {

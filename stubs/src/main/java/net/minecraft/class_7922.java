@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's DefaultedRegistry (class_7922): a registry that gives its default entry
+// for an id it does not hold.
+package net.minecraft;
+
+public interface class_7922<T> extends class_2378<T> {
+    class_2960 method_10137(); // getDefaultId
+}
