@@ -98,6 +98,12 @@ class EventsTest {
         assertEquals(new class_9296(victim.method_7334()), drops.get(0).method_57824(class_9334.field_49617));
         assertEquals(item("skeleton_skull"), drops.get(1).method_7909());
         assertNull(drops.get(1).method_57824(class_9334.field_49617));
+
+        // An unknown entity id would fall back to the registry's default, the pig.
+        kill(game.mob("pig"), killer);
+        assertEquals(2, drops().size());
+        kill(game.mob("ender_dragon"), killer);
+        assertEquals(item("dragon_head"), drops().get(2).method_7909());
     }
 
     private static class_1792 item(String id) {

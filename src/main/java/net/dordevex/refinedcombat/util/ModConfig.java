@@ -62,7 +62,7 @@ public class ModConfig extends MidnightConfig {
             "minecraft:zombie,minecraft:zombie_head",
             "minecraft:piglin,minecraft:piglin_head",
             "minecraft:creeper,minecraft:creeper_head",
-            "minecraft:dragon,minecraft:dragon_head",
+            "minecraft:ender_dragon,minecraft:dragon_head",
             "minecraft:player,minecraft:player_head"
     );
 

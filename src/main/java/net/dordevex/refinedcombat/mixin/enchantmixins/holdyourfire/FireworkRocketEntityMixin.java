@@ -109,12 +109,12 @@ public abstract class FireworkRocketEntityMixin {
     // Main tick hook
     @Inject(method = "tick", at = @At("TAIL"))
     private void checkSneakExplode(CallbackInfo ci) {
-        // Incremented for every rocket, before the enchantment check.
-        field_7612++;
         if (!this.holdYourFireEnabled) {
             return;
 
         }
+        // Incremented for held rockets only, after the enchantment check.
+        field_7612++;
         if (field_7612 >1000200) {
             this.suppressExplosion = false;
             this.method_16830(); // Fallback
