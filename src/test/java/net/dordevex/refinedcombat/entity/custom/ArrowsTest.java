@@ -14,13 +14,20 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1665;
 import net.minecraft.class_1744;
 import net.minecraft.class_1799;
+import net.minecraft.class_1792;
 import net.minecraft.class_1802;
 import net.minecraft.class_1937;
+import net.minecraft.class_2315;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
+import net.minecraft.class_2960;
+import net.minecraft.class_2965;
 import net.minecraft.class_3222;
 import net.minecraft.class_638;
+import net.minecraft.class_6862;
 import net.minecraft.class_6880;
+import net.minecraft.class_7923;
+import net.minecraft.class_7924;
 
 import org.junit.jupiter.api.Test;
 
@@ -71,6 +78,16 @@ class ArrowsTest {
             assertEquals(class_1665.class_1666.field_7593, arrow.field_7572);
             assertEquals(new class_243(1, 2, 3), arrow.method_19538());
             assertEquals(200, hit(arrow, effectOf(a)));
+        }
+    }
+
+    @Test
+    void bowsTakeBothArrowsByTheArrowsTagAndDispensersShootThem() {
+        class_6862<class_1792> arrows = class_6862.method_40092(class_7924.field_41197, class_2960.method_60656("arrows"));
+        for (Object[] a : ARROWS) {
+            class_1792 item = (class_1792) a[0];
+            assertTrue(class_7923.field_41178.method_47983(item).method_40220(arrows), item + " in #minecraft:arrows");
+            assertSame(item, ((class_2965) class_2315.field_10919.get(item)).item, item + " dispensed as a projectile");
         }
     }
 
