@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 class ModConfigTest {
     @Test
-    void configFileValuesReplaceTheDefaults() throws Exception {
+    void configFileValuesReplaceTheDefaultsUnlessUnreadable() throws Exception {
         new TestGame();
         Path file = Path.of("config", Refinedcombat.MOD_ID + ".json");
         byte[] original = Files.exists(file) ? Files.readAllBytes(file) : null;
@@ -31,6 +31,20 @@ class ModConfigTest {
             assertEquals(77, ModConfig.maceCooldownTicks);
             assertEquals(List.of("minecraft:thorns"), ModConfig.bannedEnchants);
             assertEquals(2, ModConfig.nonDefaultEnchantLimit);
+
+            // A value of the wrong type keeps its default, and the file is written again with it.
+            Files.writeString(file, "{\"maceCooldownTicks\": \"soon\", \"wanderingTradeAmounts\": 5}");
+            ModConfig.maceCooldownTicks = 150;
+            MidnightConfig.init(Refinedcombat.MOD_ID, ModConfig.class);
+            assertEquals(150, ModConfig.maceCooldownTicks);
+            assertEquals(5, ModConfig.wanderingTradeAmounts);
+            assertTrue(Files.readString(file).contains("\"maceCooldownTicks\": 150"), Files.readString(file));
+
+            // Broken JSON keeps every value.
+            Files.writeString(file, "{\"maceCooldownTicks\": 9");
+            MidnightConfig.init(Refinedcombat.MOD_ID, ModConfig.class);
+            assertEquals(150, ModConfig.maceCooldownTicks);
+            assertEquals(5, ModConfig.wanderingTradeAmounts);
         } finally {
             for (Map.Entry<Field, Object> entry : fields.entrySet()) entry.getKey().set(null, entry.getValue());
             if (original != null) Files.write(file, original);

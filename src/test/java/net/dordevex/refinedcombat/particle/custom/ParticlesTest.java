@@ -2,17 +2,28 @@ package net.dordevex.refinedcombat.particle.custom;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.dordevex.refinedcombat.TestGame;
+import net.dordevex.refinedcombat.enchantment.ModEnchantments;
 import net.dordevex.refinedcombat.particle.ModParticles;
 import net.fabricmc.fabric.impl.client.particle.ParticleFactoryRegistryImpl;
+import net.minecraft.class_1304;
+import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2388;
 import net.minecraft.class_2400;
+import net.minecraft.class_4184;
+import net.minecraft.class_4588;
 import net.minecraft.class_638;
 import net.minecraft.class_703;
+import net.minecraft.class_746;
+
+import org.joml.Matrix4f;
+import org.joml.Vector3f;
 
 import org.junit.jupiter.api.Test;
 
@@ -59,6 +70,33 @@ class ParticlesTest {
             class_703 dust = registry.getFactory(ModParticles.BRIGHTSNOW).method_3090(snow, world, 1, 2, 3, 0, 0.1, 0);
             assertTrue(dust.field_3847 >= 20 && dust.field_3847 < 40, "bright snow lives 20 to 39 ticks: " + dust.field_3847);
             liveAndDie(dust, dust.field_3847, "bright_snow");
+        }
+    }
+
+    @Test
+    void footprintsDrawAFlatQuadOnlyForAViewerWithAnAwarenessHelmet() {
+        class_746 viewer = game.client(game.player("Viewer")).field_1724;
+        class_703 footprint = ParticleFactoryRegistryImpl.INSTANCE.getFactory(ModParticles.FOOTSTEP_PARTICLE)
+                .method_3090(ModParticles.FOOTSTEP_PARTICLE, (class_638) viewer.method_37908(), 1, 2, 3, 0, 0, 0);
+        List<Vector3f> vertices = new ArrayList<>();
+        class_4588 consumer = new class_4588() {
+            @Override
+            public class_4588 method_22918(Matrix4f matrix, float x, float y, float z) {
+                vertices.add(matrix.transformPosition(new Vector3f(x, y, z)));
+                return this;
+            }
+        };
+        footprint.method_3074(consumer, new class_4184(), 0);
+        assertEquals(List.of(), vertices);
+
+        viewer.method_5673(class_1304.field_6169, TestGame.enchanted(class_1802.field_8426, ModEnchantments.AWARENESS_EFFECT, 1));
+        footprint.method_3074(consumer, new class_4184(), 0);
+        assertEquals(4, vertices.size());
+        float[][] corners = {{0.7F, 2.7F}, {0.7F, 3.3F}, {1.3F, 3.3F}, {1.3F, 2.7F}};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(corners[i][0], vertices.get(i).x, 1e-5);
+            assertEquals(2.0F, vertices.get(i).y, 1e-3);
+            assertEquals(corners[i][1], vertices.get(i).z, 1e-5);
         }
     }
 }

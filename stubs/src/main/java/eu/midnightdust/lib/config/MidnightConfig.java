@@ -4,6 +4,7 @@ package eu.midnightdust.lib.config;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -23,27 +24,39 @@ public abstract class MidnightConfig {
     public @interface Entry {
     }
 
-    /** Reads the file into the static @Entry fields of config; when the file is missing, writes the current values to it. */
+    /**
+     * Reads the file into the static @Entry fields of config, keeping the current value of each
+     * entry it can't read (all of them when the file is missing or not a JSON object), then writes
+     * every value back to the file.
+     */
     public static void init(String modid, Class<?> config) {
         Path file = Path.of("config", modid + ".json");
         try {
+            JsonObject json = new JsonObject();
             if (Files.exists(file)) {
-                JsonObject json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
-                for (Field field : config.getFields()) {
-                    if (field.isAnnotationPresent(Entry.class) && json.has(field.getName())) {
-                        field.set(null, GSON.fromJson(json.get(field.getName()), field.getGenericType()));
-                    }
+                try {
+                    json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+                } catch (JsonParseException | IllegalStateException e) {
+                    // broken JSON: every entry keeps its value
                 }
-            } else {
-                JsonObject json = new JsonObject();
-                for (Field field : config.getFields()) {
-                    if (field.isAnnotationPresent(Entry.class)) {
-                        json.add(field.getName(), GSON.toJsonTree(field.get(null), field.getGenericType()));
-                    }
-                }
-                Files.createDirectories(file.getParent());
-                Files.writeString(file, GSON.toJson(json));
             }
+            for (Field field : config.getFields()) {
+                if (field.isAnnotationPresent(Entry.class) && json.has(field.getName())) {
+                    try {
+                        field.set(null, GSON.fromJson(json.get(field.getName()), field.getGenericType()));
+                    } catch (JsonParseException e) {
+                        // a value of the wrong type: the entry keeps its value
+                    }
+                }
+            }
+            JsonObject values = new JsonObject();
+            for (Field field : config.getFields()) {
+                if (field.isAnnotationPresent(Entry.class)) {
+                    values.add(field.getName(), GSON.toJsonTree(field.get(null), field.getGenericType()));
+                }
+            }
+            Files.createDirectories(file.getParent());
+            Files.writeString(file, GSON.toJson(values));
         } catch (IOException | IllegalAccessException e) {
             throw new RuntimeException("Could not load config " + file, e);
         }

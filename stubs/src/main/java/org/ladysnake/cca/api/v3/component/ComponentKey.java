@@ -7,6 +7,7 @@ import java.util.Optional;
 import java.util.WeakHashMap;
 
 import net.minecraft.class_2960;
+import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_9129;
 
@@ -41,13 +42,18 @@ public final class ComponentKey<C extends Component> {
         return maybeGet(provider).orElseThrow(() -> new NoSuchElementException(provider + " has no component " + id));
     }
 
-    /** Writes the sync packet for a player provider and applies it on the client side, to the same instance. */
+    /**
+     * Writes the sync packet from a player provider's component and applies it to the component of
+     * the running client's local player when that player has the provider's entity id.
+     */
     public void sync(Object provider) {
         C component = get(provider);
-        if (provider instanceof class_3222 player && component instanceof AutoSyncedComponent synced && synced.shouldSyncWith(player)) {
+        class_310 client = class_310.method_1551();
+        if (provider instanceof class_3222 player && component instanceof AutoSyncedComponent synced && synced.shouldSyncWith(player)
+                && client != null && client.field_1724 != null && client.field_1724.method_5628() == player.method_5628()) {
             class_9129 buf = new class_9129(player.method_37908().method_30349());
             synced.writeSyncPacket(buf, player);
-            synced.applySyncPacket(buf);
+            ((AutoSyncedComponent) get(client.field_1724)).applySyncPacket(buf);
         }
     }
 }
