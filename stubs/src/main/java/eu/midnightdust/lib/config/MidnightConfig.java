@@ -40,20 +40,17 @@ public abstract class MidnightConfig {
                     // broken JSON: every entry keeps its value
                 }
             }
+            JsonObject values = new JsonObject();
             for (Field field : config.getFields()) {
-                if (field.isAnnotationPresent(Entry.class) && json.has(field.getName())) {
+                if (!field.isAnnotationPresent(Entry.class)) continue;
+                if (json.has(field.getName())) {
                     try {
                         field.set(null, GSON.fromJson(json.get(field.getName()), field.getGenericType()));
                     } catch (JsonParseException e) {
                         // a value of the wrong type: the entry keeps its value
                     }
                 }
-            }
-            JsonObject values = new JsonObject();
-            for (Field field : config.getFields()) {
-                if (field.isAnnotationPresent(Entry.class)) {
-                    values.add(field.getName(), GSON.toJsonTree(field.get(null), field.getGenericType()));
-                }
+                values.add(field.getName(), GSON.toJsonTree(field.get(null), field.getGenericType()));
             }
             Files.createDirectories(file.getParent());
             Files.writeString(file, GSON.toJson(values));
