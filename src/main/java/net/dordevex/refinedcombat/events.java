@@ -197,8 +197,8 @@ public class events {
                                         removeComboSpeed(stack.get());
                                     }
                                 }
-                                for (class_1799 offHandStack : livingEntity.method_31548().field_7544) {
-                                    stack.set(offHandStack);
+                                for (int i = 0; i < livingEntity.method_31548().field_7544.size(); i++) {
+                                    stack.set(livingEntity.method_31548().field_7544.get(i));
                                     int enchantLevel = class_1890.method_8225(
                                             livingEntity.method_37908()
                                                     .method_30349()
@@ -343,7 +343,8 @@ public class events {
                                 removeComboSpeed(stack);
                             }
                         }
-                        for (class_1799 stack : player.method_31548().field_7544) {
+                        for (int i = 0; i < player.method_31548().field_7544.size(); i++) {
+                            class_1799 stack = player.method_31548().field_7544.get(i);
 
                             int enchantLevel = class_1890.method_8225(
                                     player.method_37908()
