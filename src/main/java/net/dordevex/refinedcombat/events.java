@@ -168,7 +168,6 @@ public class events {
                             0.1          // speed
                     );
 
-                    myComponents.COMBO_COMPONENT.get(entity).setCombo(0);
                     if ((Object) entity instanceof class_1657 livingEntity) {
                         if (myComponents.COMBO_COMPONENT.get(livingEntity).getCombo() > 0) {
                             if (myComponents.LASTHIT_COMPONENT.get(livingEntity).getLastHit() >= Math.max(20, 160 - myComponents.COMBO_COMPONENT.get(livingEntity).getCombo() * 5)) {
@@ -213,6 +212,7 @@ public class events {
                             }
                         }
                     }
+                    myComponents.COMBO_COMPONENT.get(entity).setCombo(0);
                 }
             });
             // Resets the attacker's own last-hit counter, which keeps the attacker's combo from
@@ -426,13 +426,12 @@ public class events {
         for (class_9285.class_9287 entry : existing.comp_2393()) {
             if (entry.comp_2395().equals(class_5134.field_23723)) {
                 if (!found) {
-                    // Every kept entry is re-added with slot field_49216, whatever slot it had
-                    // before.
-                    builder.method_57487(entry.comp_2395(), entry.comp_2396(), class_9274.field_49216);
+                    // Every kept entry is re-added with the slot it had before.
+                    builder.method_57487(entry.comp_2395(), entry.comp_2396(), entry.comp_2397());
                     found = true;
                 }
             } else {
-                builder.method_57487(entry.comp_2395(), entry.comp_2396(), class_9274.field_49216);
+                builder.method_57487(entry.comp_2395(), entry.comp_2396(), entry.comp_2397());
             }
         }
 

@@ -127,6 +127,18 @@ class EventsTest {
         // No combo, no break.
         AttackEntityCallback.EVENT.invoker().interact(attacker, game.world, class_1268.field_5808, target, null);
         assertEquals(1, comboBreaks());
+
+        // A target whose combo has outlived its timeout also loses the extra speed of its frenzy weapon.
+        class_1322 fast = modifier("fast", 1);
+        class_1799 frenzy = TestGame.enchanted(class_1802.field_22022, ModEnchantments.FRENZY_EFFECT, 1);
+        frenzy.method_57379(class_9334.field_49636, class_9285.method_57480().method_57487(class_5134.field_23723, fast, class_9274.field_49217)
+                .method_57487(class_5134.field_23723, modifier("faster", 2), class_9274.field_49217).method_57486());
+        target.method_31548().field_7547.set(0, frenzy);
+        myComponents.COMBO_COMPONENT.get(target).setCombo(3);
+        myComponents.LASTHIT_COMPONENT.get(target).setLastHit(145);
+        AttackEntityCallback.EVENT.invoker().interact(attacker, game.world, class_1268.field_5808, target, null);
+        assertEquals(0, myComponents.COMBO_COMPONENT.get(target).getCombo());
+        assertEquals(List.of(fast), frenzy.method_57824(class_9334.field_49636).comp_2393().stream().map(class_9285.class_9287::comp_2396).toList());
     }
 
     @Test
@@ -211,6 +223,7 @@ class EventsTest {
         assertEquals(0, myComponents.COMBO_COMPONENT.get(player).getCombo());
         assertEquals(1, comboBreaks());
         assertEquals(List.of(damage, fast), frenzy.method_57824(class_9334.field_49636).comp_2393().stream().map(class_9285.class_9287::comp_2396).toList());
+        assertEquals(List.of(class_9274.field_49217, class_9274.field_49217), frenzy.method_57824(class_9334.field_49636).comp_2393().stream().map(class_9285.class_9287::comp_2397).toList());
         assertSame(modifiers, plain.method_57824(class_9334.field_49636));
     }
 

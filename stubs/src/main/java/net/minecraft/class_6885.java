@@ -3,10 +3,12 @@ package net.minecraft;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.stream.Stream;
 
 public interface class_6885<T> extends Iterable<class_6880<T>> {
     List<class_6880<T>> entries();
     default Iterator<class_6880<T>> iterator() { return entries().iterator(); }
+    default Stream<class_6880<T>> method_40239() { return entries().stream(); } // stream
     @SafeVarargs
     static <T> class_6885.class_6886<T> method_40246(class_6880<T>... entries) { return new class_6886<>(List.of(entries)); } // of
 

@@ -203,8 +203,8 @@ public abstract class PlayerEntityMixin extends class_1309 {
                         0.3, 0.5, 0.3, 0.15
                 );
             }
-            // Bonus damage grows as the distance to the target shrinks
-            return (((float) (4 - yeyefeelinggoodonawednesday) / 3) * class_1890.method_8225(method_37908().method_30349()
+            // Bonus damage grows as the distance to the target shrinks, and is none from 4 on
+            return (((float) Math.max(0, 4 - yeyefeelinggoodonawednesday) / 3) * class_1890.method_8225(method_37908().method_30349()
                     .method_46762(class_7924.field_41265)
                     .method_46747(ModEnchantments.DEEPWOUND_EFFECT), stack) + amount);
         }

@@ -1,5 +1,7 @@
 package net.dordevex.refinedcombat.effect.custom;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Objects;
 
 import net.dordevex.refinedcombat.effect.ModEffects;
@@ -15,10 +17,12 @@ import net.minecraft.class_7924;
 
 public class rebirthedEffect extends class_1291 {
     /**
-     * Set when the effect is applied. It stays null until then, and method_5562 checks for that.
+     * The one effect instance serves every entity, so each entity and its duration are kept under
+     * that entity's attribute container, which method_5562 is given. Set when the effect is
+     * applied; method_5562 finds no entry for an entity it was never applied to.
      */
-    private class_1309 entity;
-    private int duration;
+    private final Map<class_5131, class_1309> entities = new HashMap<>();
+    private final Map<class_5131, Integer> durations = new HashMap<>();
     public rebirthedEffect(class_4081 category, int color) {
         super(category, color);
     }
@@ -26,10 +30,10 @@ public class rebirthedEffect extends class_1291 {
     @Override
     public void method_52520(class_1309 entity, int amplifier) {
         super.method_52520(entity, amplifier);
-        this.entity = entity;
+        this.entities.put(entity.method_6127(), entity);
         // Records the remaining REBIRTH duration when the effect is applied, so the sickness can
         // scale from it. requireNonNull throws if the entity does not hold REBIRTH.
-        this.duration = Objects.requireNonNull(entity.method_6112(ModEffects.REBIRTH)).method_5584();
+        this.durations.put(entity.method_6127(), Objects.requireNonNull(entity.method_6112(ModEffects.REBIRTH)).method_5584());
 
     }
 
@@ -41,12 +45,14 @@ public class rebirthedEffect extends class_1291 {
     @Override
     public void method_5562(class_5131 attributeContainer) {
         super.method_5562(attributeContainer);
+        class_1309 entity = entities.get(attributeContainer);
         // Nothing to follow up if the effect was never applied.
         if (entity == null){
             return;
         }
 
         class_1309 target = entity;
+        int duration = durations.get(attributeContainer);
         // Deferred to the server's executor instead of running inside this call. requireNonNull
         // throws if no server is returned.
         Objects.requireNonNull(entity.method_5682()).execute(() -> {

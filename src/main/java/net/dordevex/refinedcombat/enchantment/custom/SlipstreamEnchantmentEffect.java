@@ -104,9 +104,8 @@ public record SlipstreamEnchantmentEffect() implements class_9721 {
                     // The old slipstream entry is dropped so the new one replaces it instead of
                     // stacking a duplicate id.
                     if (entry.comp_2396().comp_2447().equals(SLIPSTREAM_ID)) continue;
-                    // Every kept entry is re-added under field_49216, whatever group it was read
-                    // with.
-                    builder.method_57487(entry.comp_2395(), entry.comp_2396(), class_9274.field_49216);
+                    // Every kept entry is re-added under the group it was read with.
+                    builder.method_57487(entry.comp_2395(), entry.comp_2396(), entry.comp_2397());
                 }
 
                 //add modifier

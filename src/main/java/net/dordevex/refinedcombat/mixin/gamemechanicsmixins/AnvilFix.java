@@ -18,10 +18,11 @@ public abstract class AnvilFix {
     private class_3915 field_7770;
 
     /**
-     * Runs at TAIL, after updateResult has set the level cost, so the cap applies to the final
-     * value.
+     * Runs before each read of the level cost in updateResult, so the cap applies before the cost
+     * is checked against 40, where a higher cost would empty the output, and again at TAIL on the
+     * final value.
      */
-    @Inject(method = "updateResult", at = @At("TAIL"))
+    @Inject(method = "updateResult", at = {@At(value = "INVOKE", target = "Lnet/minecraft/screen/Property;get()I"), @At("TAIL")})
     private void refinedcombat$capAnvilCost(CallbackInfo ci) {
         int level = field_7770.method_17407();
         int maxLevelCost = 30;

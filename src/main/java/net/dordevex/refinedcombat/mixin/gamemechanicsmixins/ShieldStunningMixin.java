@@ -9,6 +9,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1890;
 import net.minecraft.class_7924;
+import net.minecraft.class_8111;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -41,7 +42,7 @@ public class ShieldStunningMixin {
                 if (attacker != player) {
 
                     // Elytra behavior
-                    if (source.method_48792().toString().equals("fly_into_wall")) {
+                    if (source.method_49708(class_8111.field_42346)) {
                         // Only if actually flying
                         if (player.method_6128()) {
                             // Only wall impacts faster than 1.5 per tick apply the 100-tick

@@ -35,4 +35,18 @@ class RebirthTest {
         game.server.method_3748(() -> true);
         assertEquals(300, extended.method_6112(ModEffects.TOTEM_SICKNESS).method_5584());
     }
+
+    @Test
+    void overlappingRebirthsEachEndInTheirOwnSickness() {
+        class_3222 first = game.player("First");
+        class_3222 second = game.player("Second");
+        first.method_6092(new class_1293(ModEffects.REBIRTH, 600, 0));
+        second.method_6092(new class_1293(ModEffects.REBIRTH, 300, 0));
+        first.method_6016(ModEffects.REBIRTH);
+        // A rebirth given after the removal is queued changes nothing for it.
+        game.player("Third").method_6092(new class_1293(ModEffects.REBIRTH, 100, 0));
+        game.server.method_3748(() -> true);
+        assertEquals(1200, first.method_6112(ModEffects.TOTEM_SICKNESS).method_5584());
+        assertFalse(second.method_6059(ModEffects.TOTEM_SICKNESS));
+    }
 }

@@ -12,6 +12,7 @@ import net.dordevex.refinedcombat.util.slipstream.Interface;
 import net.minecraft.class_1297;
 import net.minecraft.class_1304;
 import net.minecraft.class_1309;
+import net.minecraft.class_1322;
 import net.minecraft.class_1796;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -29,6 +30,7 @@ import net.minecraft.class_3417;
 import net.minecraft.class_5134;
 import net.minecraft.class_5321;
 import net.minecraft.class_7923;
+import net.minecraft.class_9274;
 import net.minecraft.class_9279;
 import net.minecraft.class_9285;
 import net.minecraft.class_9334;
@@ -205,6 +207,8 @@ class EnchantmentEffectsTest {
         class_3222 player = game.player("Runner");
         player.method_5814(0, 64, 0); // facing +Z
         class_1799 boots = new class_1799(class_1802.field_8833);
+        class_1322 armor = new class_1322(class_2960.method_60656("armor"), 2, class_1322.class_1323.field_6328);
+        boots.method_57379(class_9334.field_49636, class_9285.method_57480().method_57487(class_5134.field_23724, armor, class_9274.field_49220).method_57486());
         var charge = myComponents.SLIPSTREAM_CHARGE_COMPONENT.get(player);
         class_1309 target = game.mob("zombie");
         class_2960 id = class_2960.method_60655("refinedcombat", "slipstream_movement_speed");
@@ -222,11 +226,13 @@ class EnchantmentEffectsTest {
             apply(slipstream, player, boots, class_1304.field_6166, player);
             assertEquals((int) c[5], charge.getCharge(), java.util.Arrays.toString(c));
         }
-        // The last charge change wrote the speed modifier to the boots, one entry, replaced each time.
+        // The last charge change wrote the speed modifier to the boots, one entry, replaced each time,
+        // beside the boots' own modifier in its own slot.
         List<class_9285.class_9287> modifiers = boots.method_57824(class_9334.field_49636).comp_2393();
-        assertEquals(1, modifiers.size());
-        assertEquals(id, modifiers.getFirst().comp_2396().comp_2447());
-        assertEquals(class_5134.field_23719, modifiers.getFirst().comp_2395());
-        assertEquals(4 / 1000.0, modifiers.getFirst().comp_2396().value(), 1e-6);
+        assertEquals(2, modifiers.size());
+        assertEquals(List.of(armor, class_9274.field_49220), List.of(modifiers.getFirst().comp_2396(), modifiers.getFirst().comp_2397()));
+        assertEquals(id, modifiers.getLast().comp_2396().comp_2447());
+        assertEquals(class_5134.field_23719, modifiers.getLast().comp_2395());
+        assertEquals(4 / 1000.0, modifiers.getLast().comp_2396().value(), 1e-6);
     }
 }

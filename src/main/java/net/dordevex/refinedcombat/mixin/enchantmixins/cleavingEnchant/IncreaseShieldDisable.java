@@ -34,16 +34,17 @@ public abstract class IncreaseShieldDisable {
     public void method_6090(class_1309 entity) {
         if ((Object) this instanceof class_1657) {
             class_1657 player = (class_1657) (Object) this;
-            component.ComboComponent comboComponent =  myComponents.COMBO_COMPONENT.get(player);
+            // entity is the attacker; only a player attacker has a combo.
+            component.ComboComponent comboComponent =  myComponents.COMBO_COMPONENT.maybeGet(entity).orElse(null);
 
-            // && binds tighter than ||: either method_42149() alone, or combo of at least 3
-            // together with COMBO_EFFECT on player.method_59958().
+            // && binds tighter than ||: either method_42149() alone, or the attacker's combo of at
+            // least 3 together with COMBO_EFFECT on entity.method_59958().
             if (entity.method_42149() ||
-                    comboComponent.getCombo() >= 3 && class_1890.method_8225(
+                    comboComponent != null && comboComponent.getCombo() >= 3 && class_1890.method_8225(
                             player.method_37908().method_30349()
                                     .method_46762(class_7924.field_41265)
                                     .method_46747(ModEnchantments.COMBO_EFFECT),
-                            player.method_59958()) > 0){
+                            entity.method_59958()) > 0){
                 newdisableShield(player, entity);
             }
 

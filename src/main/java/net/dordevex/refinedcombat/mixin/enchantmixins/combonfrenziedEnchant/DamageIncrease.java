@@ -130,21 +130,20 @@ public abstract class DamageIncrease {
 
                     // Copy existing entries, keeping only the first attack speed entry
                     boolean foundAttackSpeed = false;
-                    // Every kept entry is re-added under class_9274.field_49216 whatever slot it
-                    // had. When an attack speed entry sits ahead of the custom one, the custom one
-                    // from the previous hit is dropped here and replaced below, so they don't pile
-                    // up.
+                    // Every kept entry is re-added under the slot it had. When an attack speed
+                    // entry sits ahead of the custom one, the custom one from the previous hit is
+                    // dropped here and replaced below, so they don't pile up.
                     for (class_9285.class_9287 entry : existing.comp_2393()) {
                         if (entry.comp_2395().equals(class_5134.field_23723)) {
                             // Preserve the FIRST attack speed entry but skip duplicates
                             if (!foundAttackSpeed) {
-                                builder.method_57487(entry.comp_2395(), entry.comp_2396(), class_9274.field_49216);
+                                builder.method_57487(entry.comp_2395(), entry.comp_2396(), entry.comp_2397());
                                 foundAttackSpeed = true;
                             }
                             // Skip all subsequent attack speed entries
                         } else {
                             // Keep all non-attack-speed attributes
-                            builder.method_57487(entry.comp_2395(), entry.comp_2396(), class_9274.field_49216);
+                            builder.method_57487(entry.comp_2395(), entry.comp_2396(), entry.comp_2397());
                         }
                     }
 

@@ -2,7 +2,6 @@ package net.dordevex.refinedcombat.mixin.enchantmixins.reload;
 
 import net.dordevex.refinedcombat.enchantment.ModEnchantments;
 import net.minecraft.class_1299;
-import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1665;
 import net.minecraft.class_1799;
@@ -58,11 +57,11 @@ public class PersistentProjectileEntityMixin {
 
             int level = class_1890.method_8225(enchantmentEntry, stack);
 
-            if (level > 0) {
-                // The owner is cast to both types, so it must be a player whenever the weapon
-                // carries the enchantment.
-                CrossbowItemAccessor.invokeLoadProjectiles((class_1309) proj.method_24921(), stack);
-                ((class_1657)proj.method_24921()).method_7357().method_7906(class_1802.field_8399, 50);
+            // Only an owner that is still a player is reloaded; a mob's shot, or one whose
+            // shooter has left, is not.
+            if (level > 0 && proj.method_24921() instanceof class_1657 owner) {
+                CrossbowItemAccessor.invokeLoadProjectiles(owner, stack);
+                owner.method_7357().method_7906(class_1802.field_8399, 50);
             }
         }
 

@@ -38,10 +38,14 @@ public class EntityMixin {
                     living.method_6118(class_1304.field_6166)
             );
 
-            // With any level, the stored multiplier is the incoming one scaled by 2.0, e.g. 0.5 on
-            // an axis becomes 1.0.
+            // With any level, the stored multiplier is the incoming one scaled by 2.0, e.g. 0.25
+            // on an axis becomes 0.5. It never passes 1.0, or the incoming value where that is
+            // higher, so a block that slows less than half never speeds the entity up.
             if (powerLevel > 0) {
-                ((EntityAccessor) this).setMovementMultiplier(multiplier.method_1021(2.0));
+                ((EntityAccessor) this).setMovementMultiplier(new class_243(
+                        Math.min(multiplier.field_1352 * 2.0, Math.max(multiplier.field_1352, 1.0)),
+                        Math.min(multiplier.field_1351 * 2.0, Math.max(multiplier.field_1351, 1.0)),
+                        Math.min(multiplier.field_1350 * 2.0, Math.max(multiplier.field_1350, 1.0))));
             }
         }
     }

@@ -41,13 +41,15 @@ public abstract class LivingEntityMixin {
 
     /**
      * Runs at the start of damage, so a knockback applied during this hit can read the attacker.
-     * Only living attackers are stored.
+     * Only living attackers are stored; damage without one clears the stored attacker.
      */
     @Inject(method = "damage", at = @At("HEAD"))
     private void refinedcombat$storeAttacker(class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
         var attacker = source.method_5529();
         if (attacker instanceof class_1309 livingEntity) {
             ladtattacker = livingEntity;
+        } else {
+            ladtattacker = null;
         }
     }
     @Redirect(

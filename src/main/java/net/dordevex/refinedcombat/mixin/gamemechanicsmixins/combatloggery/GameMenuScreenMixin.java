@@ -18,6 +18,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class GameMenuScreenMixin extends class_437 {
 
     @Unique private class_4185 refinedcombat$disconnectButton;
+    @Unique private class_2561 refinedcombat$disconnectLabel;
 
     protected GameMenuScreenMixin(class_2561 title) {
         super(title);
@@ -35,6 +36,7 @@ public abstract class GameMenuScreenMixin extends class_437 {
                 String text = button.method_25369().getString().toLowerCase();
                 if (text.contains("disconnect") || text.contains("save and quit")) {
                     refinedcombat$disconnectButton = button;
+                    refinedcombat$disconnectLabel = button.method_25369();
                     break;
                 }
             }
@@ -62,11 +64,11 @@ public abstract class GameMenuScreenMixin extends class_437 {
             // return once the count reaches zero.
             refinedcombat$disconnectButton.field_22763 = false;
             refinedcombat$disconnectButton.method_25355(
-                    class_2561.method_43471("menu.disconnect").method_10852(class_2561.method_43470(" (" + seconds + ")"))
+                    refinedcombat$disconnectLabel.method_27661().method_10852(class_2561.method_43470(" (" + seconds + ")"))
             );
         } else {
             refinedcombat$disconnectButton.field_22763 = true;
-            refinedcombat$disconnectButton.method_25355(class_2561.method_43471("menu.disconnect"));
+            refinedcombat$disconnectButton.method_25355(refinedcombat$disconnectLabel);
         }
     }
 }

@@ -1,6 +1,7 @@
 package net.dordevex.refinedcombat.mixin.gamemechanicsmixins.enchantSystem;
 
 import com.llamalad7.mixinextras.injector.ModifyReturnValue;
+import com.llamalad7.mixinextras.sugar.Local;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,10 +26,10 @@ import org.spongepowered.asm.mixin.injection.Redirect;
 public class CompatibilityMixin {
     //makes it so the max level for enchant returns 1 for non default
     @Redirect(method = "getName", at = @At(value = "INVOKE", target = "Lnet/minecraft/enchantment/Enchantment;getMaxLevel()I"))
-    private static int refinedcombat$hideNumeralForUnique(class_1887 instance) {
+    private static int refinedcombat$hideNumeralForUnique(class_1887 instance, @Local(argsOnly = true) class_6880<class_1887> enchantment) {
         // Enchantments not in defaultEnchants report a max level of 1 to the name code. Stored
         // levels for these are capped to 1 in EnchantHelpMIXIN.
-        if (!ModConfig.defaultEnchants.contains(instance.toString())) {
+        if (!ModConfig.defaultEnchants.contains(enchantment.method_55840())) {
             return 1; // Always show I
         }
         return instance.method_8183(); // Show actual max level for default enchants
@@ -64,8 +65,8 @@ public class CompatibilityMixin {
                 }
             }
 
-            // If both enchantments match IDs in this group, return true
-            if (firstMatch && secondMatch) {
+            // If two different enchantments match IDs in this group, return true
+            if (firstMatch && secondMatch && !first.equals(second)) {
                 return true;
             }
         }

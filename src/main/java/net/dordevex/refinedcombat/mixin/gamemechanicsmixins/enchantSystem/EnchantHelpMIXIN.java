@@ -307,15 +307,16 @@ public class EnchantHelpMIXIN {
         cir.setReturnValue(list);
     }
     /**
-     * If the existing set already holds exactly two non-default enchants, a non-default candidate
-     * is refused before the normal check runs. In every other case the normal check decides.
+     * If the existing set already holds nonDefaultEnchantLimit or more non-default enchants, a
+     * non-default candidate is refused before the normal check runs. In every other case the
+     * normal check decides.
      */
     @Inject(method = "isCompatible", at = @At("HEAD"), cancellable = true)
     private static void denyTooManyNonDefaults(Collection<class_6880<class_1887>> existing, class_6880<class_1887> candidate, CallbackInfoReturnable<Boolean> cir) {
         List<class_6880<class_1887>> list = new ArrayList<>(existing);
         Optional<class_2960> idOpt = candidate.method_40230().map(class_5321::method_29177);
 
-        if (countNonDefaults(list) == 2) {
+        if (countNonDefaults(list) >= ModConfig.nonDefaultEnchantLimit) {
             if (idOpt.isPresent() && !ModConfig.defaultEnchants.contains(idOpt.get().toString())) {
                 cir.setReturnValue(false);
                 cir.cancel();

@@ -14,6 +14,7 @@ import net.minecraft.class_5321;
 import net.minecraft.class_5819;
 import net.minecraft.class_6862;
 import net.minecraft.class_6880;
+import net.minecraft.class_6885;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -48,6 +49,10 @@ public abstract class LibrarianNoUniquesMixin {
         if (tag != field_45131) {
             // not the librarian enchant pool, leave vanilla untouched
             return original.call(registry, tag, random);
+        }
+        // A tag without any default enchantment would reroll forever, so it gives no pick.
+        if (registry.method_40266(tag).stream().flatMap(class_6885::method_40239).noneMatch(LibrarianNoUniquesMixin::isDefault)) {
+            return Optional.empty();
         }
         Optional<class_6880<class_1887>> opt;
         do {
