@@ -174,11 +174,11 @@ public abstract class PlayerEntityMixin extends class_1309 {
                         .method_46747(ModEnchantments.DEEPWOUND_EFFECT),
                 stack) > 0){
 
-            double yeyefeelinggoodonawednesday = this.method_19538().method_1022(target.method_19538());
+            double distance = this.method_19538().method_1022(target.method_19538());
 
             // Bands by distance: 2 or more gives short, 1 to under 2 gives medium, under 1 gives
             // long.
-            if (yeyefeelinggoodonawednesday >= 2) {
+            if (distance >= 2) {
                 ((class_3218)this.method_37908()).method_14199(ModParticles.SERRATED_SHORT_PARTICLE,
                         target.method_23317(),
                         target.method_23318() + 1.0,
@@ -186,7 +186,7 @@ public abstract class PlayerEntityMixin extends class_1309 {
                         10,
                         0.3, 0.5, 0.3, 0.15
                 );
-            }else if (yeyefeelinggoodonawednesday >= 1) {
+            }else if (distance >= 1) {
                 ((class_3218)this.method_37908()).method_14199(ModParticles.SERRATED_MEDIUM_PARTICLE,
                         target.method_23317(),
                         target.method_23318() + 1.0,
@@ -194,7 +194,7 @@ public abstract class PlayerEntityMixin extends class_1309 {
                         10,
                         0.3, 0.5, 0.3, 0.15
                 );
-            }else if (yeyefeelinggoodonawednesday >= 0){
+            }else if (distance >= 0){
                 ((class_3218)this.method_37908()).method_14199(ModParticles.SERRATED_LONG_PARTICLE,
                         target.method_23317(),
                         target.method_23318() + 1.0,
@@ -204,7 +204,7 @@ public abstract class PlayerEntityMixin extends class_1309 {
                 );
             }
             // Bonus damage grows as the distance to the target shrinks, and is none from 4 on
-            return (((float) Math.max(0, 4 - yeyefeelinggoodonawednesday) / 3) * class_1890.method_8225(method_37908().method_30349()
+            return (((float) Math.max(0, 4 - distance) / 3) * class_1890.method_8225(method_37908().method_30349()
                     .method_46762(class_7924.field_41265)
                     .method_46747(ModEnchantments.DEEPWOUND_EFFECT), stack) + amount);
         }

@@ -19,7 +19,7 @@ public abstract class MaceSlowfalling {
      * Redirects every hasStatusEffect call inside tickMovement, not just one.
      */
     @Redirect(method = "tickMovement", at = @At(value = "INVOKE", target = "Lnet/minecraft/entity/LivingEntity;hasStatusEffect(Lnet/minecraft/registry/entry/RegistryEntry;)Z"))
-    private boolean menolikeslowfallmacecounteritmid(class_1309 instance, class_6880<class_1291> effect) {
+    private boolean ignoreSlowFallingInMovement(class_1309 instance, class_6880<class_1291> effect) {
         // Compares by reference, so only the field_5906 entry reports as absent during movement.
         if (effect == class_1294.field_5906) {
             return false;
@@ -32,7 +32,7 @@ public abstract class MaceSlowfalling {
      * While field_5906 is active, handleFallDamage returns false before any of its own code runs.
      */
     @Inject(method = "handleFallDamage", at = @At("HEAD"), cancellable = true)
-    private void ittybittynofalldamagemixiny(float fallDistance, float damageMultiplier, class_1282 damageSource, CallbackInfoReturnable<Boolean> cir) {
+    private void cancelFallDamageWhileSlowFalling(float fallDistance, float damageMultiplier, class_1282 damageSource, CallbackInfoReturnable<Boolean> cir) {
         class_1309 entity = (class_1309) (Object) this;
         if (entity.method_6059(class_1294.field_5906)) {
             cir.setReturnValue(false);

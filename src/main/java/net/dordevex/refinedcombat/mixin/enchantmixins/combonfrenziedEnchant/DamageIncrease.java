@@ -63,7 +63,7 @@ public abstract class DamageIncrease {
      * it would see the value from the previous attack.
      */
     @WrapOperation(method = "attack", at = @At(value = "INVOKE", target = "Lnet/minecraft/entity/player/PlayerEntity;getAttackCooldownProgress(F)F"))
-    private float ogdfpogkpdfogkopk(class_1657 instance, float baseTime, Operation<Float> original) {
+    private float captureAttackCooldown(class_1657 instance, float baseTime, Operation<Float> original) {
         float cooldown = original.call(instance, baseTime);
         this.attackCooldown = cooldown; // Сохраняем значение
         return cooldown; // Возвращаем результат оригинального метода

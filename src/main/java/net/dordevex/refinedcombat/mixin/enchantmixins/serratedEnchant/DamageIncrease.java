@@ -72,14 +72,14 @@ public class DamageIncrease {
             double dz = Math.max(0, Math.max(ownBox.field_1321 - targetBox.field_1324, targetBox.field_1321 - ownBox.field_1324));
             // Distance between the boxes is zero when they overlap or touch. For example, gaps of
             // 1.5, 0 and 2 give 2.5.
-            double yeyefeelinggoodonawednesday = Math.sqrt(dx * dx + dy * dy + dz * dz);
+            double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
 
             // Tiers: 2.0 or more gives the short particle, 1.0 up to 2.0 the medium one, and under
             // 1.0 the long one.
-            if (yeyefeelinggoodonawednesday >= 2.0) {
+            if (distance >= 2.0) {
                 ((class_3218) self.method_37908()).method_14199(ModParticles.SERRATED_SHORT_PARTICLE, target.method_23317(), target.method_23318() + 1.0D, target.method_23321(), 10, 0.3D, 0.5D, 0.3D, 0.15D);
             }
-            else if (yeyefeelinggoodonawednesday >= 1.0) {
+            else if (distance >= 1.0) {
                 ((class_3218) self.method_37908()).method_14199(ModParticles.SERRATED_MEDIUM_PARTICLE, target.method_23317(), target.method_23318() + 1.0D, target.method_23321(), 10, 0.3D, 0.5D, 0.3D, 0.15D);
             }
             else {
@@ -88,7 +88,7 @@ public class DamageIncrease {
 
             // Bonus is gap / 3 per level. For example, a gap of 1.5 at level 2 adds 1.0, and a gap
             // of 0 adds nothing.
-            return ((float)yeyefeelinggoodonawednesday / 3f) * Level + amount;
+            return ((float)distance / 3f) * Level + amount;
 
         }
     }

@@ -23,7 +23,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class LivingEntityMixin {
 
     @Unique
-    private class_1309 ladtattacker;
+    private class_1309 lastAttacker;
 
     /**
      * cancellable is required because the handler calls setReturnValue. The builder gets
@@ -47,9 +47,9 @@ public abstract class LivingEntityMixin {
     private void refinedcombat$storeAttacker(class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
         var attacker = source.method_5529();
         if (attacker instanceof class_1309 livingEntity) {
-            ladtattacker = livingEntity;
+            lastAttacker = livingEntity;
         } else {
-            ladtattacker = null;
+            lastAttacker = null;
         }
     }
     @Redirect(
@@ -62,18 +62,18 @@ public abstract class LivingEntityMixin {
     private double refinedcombat$redirectKnockbackResistance(class_1309 entity, class_6880<class_1320> attribute) {
         // Only the one attribute compared here is adjusted; any other attribute read in
         // takeKnockback passes through.
-        if (ladtattacker instanceof class_1309 attacker) {
+        if (lastAttacker instanceof class_1309 attacker) {
             if (attribute == class_5134.field_23718) {
                 double originalx = ((class_1309) (Object) this).method_45325(attribute); // original value
-                double customDouble = attacker.method_45325(ModEntityAttributes.TRUE_KNOCKBACK);
+                double trueKnockback = attacker.method_45325(ModEntityAttributes.TRUE_KNOCKBACK);
                 // Each point of TRUE_KNOCKBACK removes 0.4: a value of 0.5 against 1.0 gives 0.1,
                 // and against 2.0 gives 0.
-                return Math.max(originalx - (customDouble * 4/10), 0.0); // prevent negative values
+                return Math.max(originalx - (trueKnockback * 4/10), 0.0); // prevent negative values
             }
         }
 
         // Cleared on the pass-through path so a later knockback does not reuse it.
-        ladtattacker = null;
+        lastAttacker = null;
         return entity.method_45325(attribute);
     }
 }

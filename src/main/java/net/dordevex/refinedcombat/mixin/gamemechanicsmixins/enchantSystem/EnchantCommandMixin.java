@@ -35,7 +35,7 @@ public class EnchantCommandMixin {
     private static boolean enchancement$enchantmentLimit(
             boolean value,
             @Local class_1799 stack,
-            @Local(argsOnly = true) class_6880<class_1887> newEnchantme
+            @Local(argsOnly = true) class_6880<class_1887> newEnchantment
     ) {
         // Count all non-default enchantments on the stack
         int nondefault = 0;
@@ -48,6 +48,6 @@ public class EnchantCommandMixin {
         }
         // Only allow compatible if under the limit, or allow default enchantments regardless
         // Also check if the new enchantment is a default enchantment (allow regardless of limit)
-        return value && (nondefault < ModConfig.nonDefaultEnchantLimit || (newEnchantme.method_40230().map(class_5321::method_29177).isPresent() && ModConfig.defaultEnchants.contains(newEnchantme.method_40230().map(class_5321::method_29177).get().toString())));
+        return value && (nondefault < ModConfig.nonDefaultEnchantLimit || (newEnchantment.method_40230().map(class_5321::method_29177).isPresent() && ModConfig.defaultEnchants.contains(newEnchantment.method_40230().map(class_5321::method_29177).get().toString())));
     }
 }

@@ -61,7 +61,7 @@ public class EnchantHelpMIXIN {
             )
     )
 
-    private static class_9304 limitdalevel(
+    private static class_9304 limitLevel(
             class_9304.class_9305 instance,
             Operation<class_9304> original
     ) {
@@ -77,7 +77,7 @@ public class EnchantHelpMIXIN {
             at = @At("HEAD"),
             argsOnly = true
     )
-    private static class_9304 limitdalevel(class_9304 value, class_1799 stack) {
+    private static class_9304 limitLevel(class_9304 value, class_1799 stack) {
         return capNonDefaultLevels(value);
     }
 
@@ -118,7 +118,7 @@ public class EnchantHelpMIXIN {
                     target = "Lnet/minecraft/enchantment/EnchantmentHelper$Consumer;accept(Lnet/minecraft/registry/entry/RegistryEntry;I)V"
             )
     )
-    private static void limitdalevel(
+    private static void limitLevel(
             @Coerce Object instance,
             class_6880<class_1887> enchantmentRegistryEntry,
             int i,
@@ -141,7 +141,7 @@ public class EnchantHelpMIXIN {
                     target = "Lnet/minecraft/enchantment/EnchantmentHelper$ContextAwareConsumer;accept(Lnet/minecraft/registry/entry/RegistryEntry;ILnet/minecraft/enchantment/EnchantmentEffectContext;)V"
             )
     )
-    private static void limitdalevel(
+    private static void limitLevel(
             @Coerce Object instance,
             class_6880<class_1887> enchantmentRegistryEntry,
             int i, class_9699 enchantmentEffectContext,
@@ -157,7 +157,7 @@ public class EnchantHelpMIXIN {
             method = "getLevel",
             at = @At("RETURN")
     )
-    private static int limitdalevel(
+    private static int limitLevel(
             int original,
             class_6880<class_1887> enchantment,
             class_1799 stack
@@ -219,7 +219,7 @@ public class EnchantHelpMIXIN {
 
 
     @Unique
-    private static void removeFirstNonDefaultd(List<class_1889> enchantments) {
+    private static void removeFirstNonDefaultEntry(List<class_1889> enchantments) {
         Iterator<class_1889> iterator = enchantments.iterator();
         for (class_1889 enchantment : enchantments) {
             iterator.next();
@@ -233,7 +233,7 @@ public class EnchantHelpMIXIN {
         }
     }
     @Unique
-    private static int countNonDefaultsd(List<class_1889> entries) {
+    private static int countNonDefaultEntries(List<class_1889> entries) {
         int count = 0;
         for(class_1889 entry : entries) {
             Optional<class_5321<class_1887>> keycompare = entry.field_9093.method_40230();
@@ -255,7 +255,7 @@ public class EnchantHelpMIXIN {
                     target = "Lnet/minecraft/component/type/ItemEnchantmentsComponent$Builder;build()Lnet/minecraft/component/type/ItemEnchantmentsComponent;"
             )
     )
-    private static class_9304 limitencahnt(
+    private static class_9304 limitNonDefaultCount(
             class_9304.class_9305 instance,
             Operation<class_9304> original,
             class_1799 stack
@@ -272,7 +272,7 @@ public class EnchantHelpMIXIN {
             at = @At("HEAD"),
             argsOnly = true
     )
-    private static class_9304 limitencahnt(class_9304 value, class_1799 stack) {
+    private static class_9304 limitNonDefaultCount(class_9304 value, class_1799 stack) {
 
         return removeUntilReady(stack, value);
     }
@@ -284,9 +284,9 @@ public class EnchantHelpMIXIN {
      * entries first, until it holds at most nonDefaultEnchantLimit of them.
      */
     @ModifyReturnValue(method = "generateEnchantments", at = @At(value = "RETURN", ordinal = 1))
-    private static List<class_1889> limitencahnt(List<class_1889> original, @Local(argsOnly = true) class_1799 stack) {
-        while (countNonDefaultsd(original) > ModConfig.nonDefaultEnchantLimit) {
-            removeFirstNonDefaultd(original);
+    private static List<class_1889> limitNonDefaultCount(List<class_1889> original, @Local(argsOnly = true) class_1799 stack) {
+        while (countNonDefaultEntries(original) > ModConfig.nonDefaultEnchantLimit) {
+            removeFirstNonDefaultEntry(original);
         }
         return original;
     }
@@ -295,7 +295,7 @@ public class EnchantHelpMIXIN {
      * without a key never reach the enchanting table through this list.
      */
     @Inject(method = "getPossibleEntries", at = @At("TAIL"), cancellable = true)
-    private static void somanynoenchantongcuh(int level, class_1799 stack, Stream<class_6880<class_1887>> possibleEnchantments, CallbackInfoReturnable<List<class_1889>> cir) {
+    private static void keepOnlyDefaultEntries(int level, class_1799 stack, Stream<class_6880<class_1887>> possibleEnchantments, CallbackInfoReturnable<List<class_1889>> cir) {
         List<class_1889> list = Lists.newArrayList();
         for(class_1889 entry : cir.getReturnValue()) {
             Optional<class_5321<class_1887>> keycompare = entry.field_9093.method_40230();

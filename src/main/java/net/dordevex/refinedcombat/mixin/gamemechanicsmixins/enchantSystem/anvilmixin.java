@@ -45,9 +45,9 @@ public class anvilmixin {
         shouldShow = true;
         // Only counts are compared. An item with 2 enchantments and a result with 2 gives 0, even
         // if a level rose, so that case is cleared too.
-        int stopper = newEnchantments.size() - oldEnchantments.size();
+        int addedCount = newEnchantments.size() - oldEnchantments.size();
         // an enchanted book that adds no new enchantment to a non-book item yields no result
-        if (stopper == 0 && !(item.method_7909() instanceof class_1772) && self.method_7611(1).method_7677().method_7909() instanceof class_1772){
+        if (addedCount == 0 && !(item.method_7909() instanceof class_1772) && self.method_7611(1).method_7677().method_7909() instanceof class_1772){
             self.method_7619(2, 1, class_1799.field_8037);
             self.method_7623();
         }
