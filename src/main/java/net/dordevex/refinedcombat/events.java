@@ -13,7 +13,7 @@ import net.dordevex.refinedcombat.enchantment.ModEnchantments;
 import net.dordevex.refinedcombat.item.ModItems;
 import net.dordevex.refinedcombat.particle.ModParticles;
 import net.dordevex.refinedcombat.util.ModConfig;
-import net.dordevex.refinedcombat.util.slipstream.Interface;
+import net.dordevex.refinedcombat.util.slipstream.LastPositionHolder;
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
@@ -236,14 +236,14 @@ public class events {
 
                 if (held.method_31574(class_1802.field_8107)) {
                     // Turn the arrow into a quantum arrow
-                    class_1799 tippedArrow = new class_1799(ModItems.QuantumArrow);
+                    class_1799 quantumArrow = new class_1799(ModItems.QUANTUM_ARROW);
 
                     // Consume one regular arrow from the player's stack
                     held.method_7934(1);
 
                     // Give the quantum arrow to the player
-                    if (!player.method_31548().method_7394(tippedArrow)) {
-                        player.method_7328(tippedArrow, false); // drop if inventory full
+                    if (!player.method_31548().method_7394(quantumArrow)) {
+                        player.method_7328(quantumArrow, false); // drop if inventory full
                     }
 
                     player.method_6104(hand);
@@ -256,10 +256,11 @@ public class events {
             return class_1269.field_5811;
         });
 
-        // Stores each player's position through the Interface mixin at the end of every tick.
+        // Stores each player's position through the LastPositionHolder mixin at the end of every
+        // tick.
         ServerTickEvents.END_SERVER_TICK.register(server -> {
             for (var player : server.method_3760().method_14571()) {
-                ((Interface) player).setMyLastPos(player.method_23317(), player.method_23318(), player.method_23321());
+                ((LastPositionHolder) player).setMyLastPos(player.method_23317(), player.method_23318(), player.method_23321());
 
                 // Once the flagged player is on the ground with no fall distance, the mace
                 // cooldown starts. The flag is then cleared so it starts only once.

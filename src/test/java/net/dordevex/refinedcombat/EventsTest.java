@@ -10,7 +10,7 @@ import net.dordevex.refinedcombat.enchantment.ModEnchantments;
 import net.dordevex.refinedcombat.item.ModItems;
 import net.dordevex.refinedcombat.particle.ModParticles;
 import net.dordevex.refinedcombat.util.ModConfig;
-import net.dordevex.refinedcombat.util.slipstream.Interface;
+import net.dordevex.refinedcombat.util.slipstream.LastPositionHolder;
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
@@ -156,7 +156,7 @@ class EventsTest {
 
         assertEquals(class_1269.field_5812, UseEntityCallback.EVENT.invoker().interact(player, game.world, class_1268.field_5808, endermite, hit));
         assertEquals(4, arrows.method_7947());
-        assertEquals(1, player.method_31548().field_7547.stream().filter(s -> s.method_31574(ModItems.QuantumArrow)).count());
+        assertEquals(1, player.method_31548().field_7547.stream().filter(s -> s.method_31574(ModItems.QUANTUM_ARROW)).count());
     }
 
     @Test
@@ -247,7 +247,7 @@ class EventsTest {
         class_3222 player = game.player("Player");
         player.method_5814(3.5, 70, -8.25);
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(game.server);
-        Interface last = (Interface) player;
+        LastPositionHolder last = (LastPositionHolder) player;
         assertEquals(List.of(3.5, 70.0, -8.25), List.of(last.getMyLastX(), last.getMyLastY(), last.getMyLastZ()));
     }
 }

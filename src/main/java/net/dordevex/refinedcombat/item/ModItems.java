@@ -15,8 +15,8 @@ public class ModItems {
      * Both items register when this class first loads. Calling registerModItems is what causes
      * that load.
      */
-    public static final class_1792 QuantumArrow = registerItem("quantum_arrow",new QuantumArrowItem(new class_1792.class_1793()));
-    public static final class_1792 ANCHORARROW = registerItem("anchor_arrow",new AnchoredArrowItem(new class_1792.class_1793()));
+    public static final class_1792 QUANTUM_ARROW = registerItem("quantum_arrow",new QuantumArrowItem(new class_1792.class_1793()));
+    public static final class_1792 ANCHOR_ARROW = registerItem("anchor_arrow",new AnchoredArrowItem(new class_1792.class_1793()));
 
 
     private static class_1792 registerItem(String name, class_1792 item) {

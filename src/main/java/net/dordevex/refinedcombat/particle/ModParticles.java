@@ -44,11 +44,11 @@ public class ModParticles {
     public static final class_2400 QUANTUM_PARTICLE = (class_2400)
             registerParticle("quantum_particle", FabricParticleTypes.simple());
         /**
-         * Goes through registerPLS with the bare name "bright_snow" instead of an id built with
-         * the refinedcombat namespace, because its parameter type class_2388 needs the two codec
-         * getters below.
+         * Goes through registerParticleWithCodecs with the bare name "bright_snow" instead of an id
+         * built with the refinedcombat namespace, because its parameter type class_2388 needs the
+         * two codec getters below.
          */
-        public static final class_2396<class_2388> BRIGHTSNOW = registerPLS(
+        public static final class_2396<class_2388> BRIGHTSNOW = registerParticleWithCodecs(
             "bright_snow",
             false,
                 class_2388::method_29128,
@@ -61,7 +61,7 @@ public class ModParticles {
      * The anonymous class_2396 subclass lets each getter receive the type instance itself. Both
      * getters run on every call to method_29138 or method_56179; nothing is cached.
      */
-    private static <T extends class_2394> class_2396<T> registerPLS(String name, boolean alwaysshow, Function<class_2396<T>, MapCodec<T>> codecGetter, Function<class_2396<T>, class_9139<? super class_9129, T>> packetCodecGetter) {
+    private static <T extends class_2394> class_2396<T> registerParticleWithCodecs(String name, boolean alwaysshow, Function<class_2396<T>, MapCodec<T>> codecGetter, Function<class_2396<T>, class_9139<? super class_9129, T>> packetCodecGetter) {
         return class_2378.method_10226(class_7923.field_41180, name, new class_2396<T>(alwaysshow) {
             @Override
             public MapCodec<T> method_29138() {

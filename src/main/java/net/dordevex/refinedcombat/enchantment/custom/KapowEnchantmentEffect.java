@@ -22,7 +22,7 @@ public record KapowEnchantmentEffect() implements class_9721 {
     /**
      * Item tag refinedcombat:stunned. Every item in it is put on cooldown for the affected player.
      */
-    public static final class_6862<class_1792> MY_TAG = class_6862.method_40092(
+    public static final class_6862<class_1792> STUNNED = class_6862.method_40092(
             class_7924.field_41197,
             class_2960.method_60655("refinedcombat", "stunned")
     );
@@ -71,7 +71,7 @@ public record KapowEnchantmentEffect() implements class_9721 {
 
             class_2378<class_1792> registry = serverWorld.method_30349().method_30530(class_7924.field_41197);
 
-            registry.method_40266(MY_TAG).ifPresent(tag -> {
+            registry.method_40266(STUNNED).ifPresent(tag -> {
                 for (class_6880<class_1792> entry : tag) {
                     class_1792 item = entry.comp_349();
                     // Cooldown ticks are 40 + 10 × the owner's fall distance, truncated, so a

@@ -6,7 +6,7 @@ import java.util.List;
 
 import net.dordevex.refinedcombat.components.component;
 import net.dordevex.refinedcombat.components.myComponents;
-import net.dordevex.refinedcombat.util.slipstream.Interface;
+import net.dordevex.refinedcombat.util.slipstream.LastPositionHolder;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1322;
@@ -127,14 +127,14 @@ public record SlipstreamEnchantmentEffect() implements class_9721 {
     }
     /**
      * Y is always zero, so vertical motion never affects the closing or fleeing tests. Players use
-     * the X/Z change since the position stored through Interface; other entities use their
+     * the X/Z change since the position stored through LastPositionHolder; other entities use their
      * velocity.
      */
     public class_243 getEffectiveVelocity(class_1309 entity) {
         if (entity instanceof class_1657 player) {
-            double deltaX = player.method_23317() - ((Interface)player).getMyLastX();
+            double deltaX = player.method_23317() - ((LastPositionHolder)player).getMyLastX();
             int deltaY = 0;
-            double deltaZ = player.method_23321() - ((Interface)player).getMyLastZ();
+            double deltaZ = player.method_23321() - ((LastPositionHolder)player).getMyLastZ();
             return new class_243(deltaX, deltaY, deltaZ);
         } else {
             // for mobs, their velocity (assuming it's updated normally)

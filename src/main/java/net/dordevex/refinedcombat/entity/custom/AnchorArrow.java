@@ -40,13 +40,13 @@ public class AnchorArrow extends class_1665 {
         assert shotFrom != null;
         // Looks up the tipped-effect enchantment level on the launcher stack through the owner's
         // world registry; any level of 1 or more turns tipped mode on.
-        int infinityLevel = class_1890.method_8225(
+        int tippedLevel = class_1890.method_8225(
                 owner.method_37908().method_30349()
                         .method_46762(class_7924.field_41265)
                         .method_46747(ModEnchantments.TIPPED_EFFECT),
                 shotFrom
         );
-        if (infinityLevel > 0) {
+        if (tippedLevel > 0) {
             setTippedEnabled(true); // update tipped state if enchanted
         }
     }
@@ -110,7 +110,7 @@ public class AnchorArrow extends class_1665 {
      * Hands back a new anchor arrow item on every call, never a shared stack.
      */
     protected class_1799 method_57314() {
-        return new class_1799(ModItems.ANCHORARROW);
+        return new class_1799(ModItems.ANCHOR_ARROW);
     }
 
     public boolean isTippedEnabled() {

@@ -39,13 +39,13 @@ public class QuantumArrow extends class_1665 {
         assert shotFrom != null;
         // Looks up the tipped-effect enchantment level on the launcher stack through the owner's
         // world registry; any level of 1 or more turns tipped mode on.
-        int infinityLevel = class_1890.method_8225(
+        int tippedLevel = class_1890.method_8225(
                 owner.method_37908().method_30349()
                         .method_46762(class_7924.field_41265)
                         .method_46747(ModEnchantments.TIPPED_EFFECT),
                 shotFrom
         );
-        if (infinityLevel > 0) {
+        if (tippedLevel > 0) {
             setTippedEnabled(true); // update tipped state if enchanted
         }
     }
@@ -109,7 +109,7 @@ public class QuantumArrow extends class_1665 {
 
     protected class_1799 method_57314() {
         // Hands back a new quantum arrow item on every call.
-        return new class_1799(ModItems.QuantumArrow);
+        return new class_1799(ModItems.QUANTUM_ARROW);
     }
 
     public boolean isTippedEnabled() {

@@ -14,7 +14,7 @@ public class AnchorArrowRenderer extends class_876<AnchorArrow> {
     }
 
     @Override
-    public class_2960 method_3931(AnchorArrow QuantumArrow) {
+    public class_2960 method_3931(AnchorArrow arrow) {
         // Every anchor arrow uses the same fixed quantum arrow texture, whatever its age or tipped
         // state.
         return class_2960.method_60655("refinedcombat", "textures/entity/projectiles/quantum_arrow.png");

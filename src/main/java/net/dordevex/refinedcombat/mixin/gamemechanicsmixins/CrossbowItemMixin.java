@@ -22,13 +22,13 @@ public abstract class CrossbowItemMixin {
     @Inject(method = "getProjectiles", at = @At("HEAD"), cancellable = true)
     private void injectGetProjectiles(CallbackInfoReturnable<Predicate<class_1799>> cir) {
         // A stack is accepted only if it is one of these five items, including
-        // ModItems.QuantumArrow.
+        // ModItems.QUANTUM_ARROW.
         Predicate<class_1799> customPredicate = stack ->
                 stack.method_31574(class_1802.field_8107) ||
                         stack.method_31574(class_1802.field_8639) ||
                         stack.method_31574(class_1802.field_8087) ||
                         stack.method_31574(class_1802.field_8236) ||
-                        stack.method_31574(ModItems.QuantumArrow);
+                        stack.method_31574(ModItems.QUANTUM_ARROW);
 
         cir.setReturnValue(customPredicate);
     }

@@ -15,7 +15,7 @@ public class ElytraItemMixin {
      * Only instances of class_1770 get 15; every other item falls through to its usual value.
      */
     @Inject (method = "getEnchantability", at = @At ("HEAD"), cancellable = true)
-    private void makeShieldEnchantable (CallbackInfoReturnable<Integer> cir) {
+    private void makeElytraEnchantable (CallbackInfoReturnable<Integer> cir) {
         if ((Object) this instanceof class_1770) {
             cir.setReturnValue(15);
         }

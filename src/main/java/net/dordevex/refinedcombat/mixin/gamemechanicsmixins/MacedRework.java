@@ -30,7 +30,7 @@ public class MacedRework {
     private MacedRework instanse;
 
     @Inject(method = "attack", at = @At("HEAD"), cancellable = true)
-    private void makeShieldEnchantable(class_1297 target, CallbackInfo ci) {
+    private void cancelAttackOnMaceCooldown(class_1297 target, CallbackInfo ci) {
         class_1657 player = (class_1657) (Object) this;
 
         // With a class_9362 item in the main hand, the attack is cancelled entirely while

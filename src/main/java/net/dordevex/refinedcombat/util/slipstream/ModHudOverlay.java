@@ -11,8 +11,8 @@ import net.minecraft.class_9779;
 
 public class ModHudOverlay implements HudRenderCallback{
 
-    private static final class_2960 COOLDOWN_TEXTURE = class_2960.method_60655("refinedcombat", "textures/gui/dash_energy_full.png");
-    private static final class_2960 OTHER_COOLDOWN_TEXTURE = class_2960.method_60655("refinedcombat", "textures/gui/dash_energy_base.png");
+    private static final class_2960 FULL_TEXTURE = class_2960.method_60655("refinedcombat", "textures/gui/dash_energy_full.png");
+    private static final class_2960 BASE_TEXTURE = class_2960.method_60655("refinedcombat", "textures/gui/dash_energy_base.png");
 
     /**
      * Serves both as the drawn size and as the texture size, so the PNGs must stay 16x16.
@@ -41,17 +41,17 @@ public class ModHudOverlay implements HudRenderCallback{
             // instead of a split bar.
             if(myComponents.SLIPSTREAM_CHARGE_COMPONENT.get(client.field_1724).getCharge() >= 90){
 
-                drawContext.method_25291(COOLDOWN_TEXTURE, x, y, 0, 0.0F, 0.0F, WIDTH, WIDTH, WIDTH, WIDTH); // 16x16 is the texture size
+                drawContext.method_25291(FULL_TEXTURE, x, y, 0, 0.0F, 0.0F, WIDTH, WIDTH, WIDTH, WIDTH); // 16x16 is the texture size
 
             } else {
 
                 // Charge maps to filled pixels at 6 per pixel: charge 48 gives 8 full pixels.
-                drawContext.method_25290(COOLDOWN_TEXTURE, x, y, 0.0F, 0.0F,
+                drawContext.method_25290(FULL_TEXTURE, x, y, 0.0F, 0.0F,
                         Ints.min((myComponents.SLIPSTREAM_CHARGE_COMPONENT.get(client.field_1724).getCharge() / 6), WIDTH), WIDTH, WIDTH, WIDTH); // 16x16 is the texture size
 
                 // The base texture starts at the same u as the filled width, so charge 48 draws
                 // base pixels 8 to 15 right after the filled part.
-                drawContext.method_25290(OTHER_COOLDOWN_TEXTURE, x + Ints.min((myComponents.SLIPSTREAM_CHARGE_COMPONENT.get(client.field_1724).getCharge() / 6), WIDTH), y, Ints.min((myComponents.SLIPSTREAM_CHARGE_COMPONENT.get(client.field_1724).getCharge() / 6), WIDTH), 0.0F,
+                drawContext.method_25290(BASE_TEXTURE, x + Ints.min((myComponents.SLIPSTREAM_CHARGE_COMPONENT.get(client.field_1724).getCharge() / 6), WIDTH), y, Ints.min((myComponents.SLIPSTREAM_CHARGE_COMPONENT.get(client.field_1724).getCharge() / 6), WIDTH), 0.0F,
                         WIDTH - Ints.min((myComponents.SLIPSTREAM_CHARGE_COMPONENT.get(client.field_1724).getCharge() / 6), WIDTH), WIDTH, WIDTH, WIDTH); // Adjusted width of base texture
 
             }

@@ -8,7 +8,7 @@ import net.dordevex.refinedcombat.TestGame;
 import net.dordevex.refinedcombat.components.myComponents;
 import net.dordevex.refinedcombat.enchantment.ModEnchantments;
 import net.dordevex.refinedcombat.particle.ModParticles;
-import net.dordevex.refinedcombat.util.slipstream.Interface;
+import net.dordevex.refinedcombat.util.slipstream.LastPositionHolder;
 import net.minecraft.class_1297;
 import net.minecraft.class_1304;
 import net.minecraft.class_1309;
@@ -221,7 +221,7 @@ class EnchantmentEffectsTest {
         for (double[] c : cases) {
             target.method_5814(c[0], 64, c[1]);
             target.method_18800(0, 0, c[2]);
-            ((Interface) player).setMyLastPos(0, 64, -c[3]);
+            ((LastPositionHolder) player).setMyLastPos(0, 64, -c[3]);
             charge.setCharge((int) c[4]);
             apply(slipstream, player, boots, class_1304.field_6166, player);
             assertEquals((int) c[5], charge.getCharge(), java.util.Arrays.toString(c));

@@ -37,7 +37,7 @@ class ArrowsTest {
 
     /** Each arrow item with the effect its arrow gives. */
     private static final Object[][] ARROWS = {
-            {ModItems.QuantumArrow, ModEffects.QUANTUM_LOCKED}, {ModItems.ANCHORARROW, ModEffects.ANCHORED}};
+            {ModItems.QUANTUM_ARROW, ModEffects.QUANTUM_LOCKED}, {ModItems.ANCHOR_ARROW, ModEffects.ANCHORED}};
 
     @SuppressWarnings("unchecked")
     private static class_6880<class_1291> effectOf(Object[] arrow) {

@@ -19,7 +19,7 @@ public class Particle {
      * original method.
      */
     @Inject(method = "spawnSmashAttackParticles(Lnet/minecraft/world/WorldAccess;Lnet/minecraft/util/math/BlockPos;I)V", at = @At("HEAD"), cancellable = true)
-    private static void knockbackNearbyEntities(class_1936 world, class_2338 pos, int count, CallbackInfo ci) {
+    private static void spawnSnowSmashParticles(class_1936 world, class_2338 pos, int count, CallbackInfo ci) {
         if (count == 751) {
             // Restores the real count of 750, so the first loop spawns 250 scattered particles and
             // the second 500.

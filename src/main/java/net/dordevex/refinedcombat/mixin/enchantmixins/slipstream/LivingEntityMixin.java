@@ -1,16 +1,16 @@
 package net.dordevex.refinedcombat.mixin.enchantmixins.slipstream;
 
-import net.dordevex.refinedcombat.util.slipstream.Interface;
+import net.dordevex.refinedcombat.util.slipstream.LastPositionHolder;
 import net.minecraft.class_1309;
 
 import org.spongepowered.asm.mixin.Mixin;
 
 /**
- * Keeps a last position on every living entity for the slipstream Interface. All three values read
- * 0 until setMyLastPos is first called.
+ * Keeps a last position on every living entity for the slipstream LastPositionHolder. All three
+ * values read 0 until setMyLastPos is first called.
  */
 @Mixin(class_1309.class)
-public class LivingEntityMixin implements Interface {
+public class LivingEntityMixin implements LastPositionHolder {
 
     private double myLastX;
     private double myLastY;

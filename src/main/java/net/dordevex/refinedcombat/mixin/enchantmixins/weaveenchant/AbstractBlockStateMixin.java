@@ -40,10 +40,10 @@ public abstract class AbstractBlockStateMixin {
             method = "getOutlineShape(Lnet/minecraft/world/BlockView;Lnet/minecraft/util/math/BlockPos;Lnet/minecraft/block/ShapeContext;)Lnet/minecraft/util/shape/VoxelShape;",
             at = @At("RETURN")
     )
-    private class_265 cleaving$ignoreSoftBlocks(class_265 original,
-                                                @Local(argsOnly = true) class_3726 context,
-                                                @Local(argsOnly = true) class_2338 pos,
-                                                @Local(argsOnly = true) class_1922 view) {
+    private class_265 refinedcombat$ignoreSoftBlocks(class_265 original,
+                                                     @Local(argsOnly = true) class_3726 context,
+                                                     @Local(argsOnly = true) class_2338 pos,
+                                                     @Local(argsOnly = true) class_1922 view) {
         // Contexts that are not class_3727 are left alone, as are ones whose entity is null or not
         // a player.
         if (context instanceof class_3727 entityContext) {
@@ -51,7 +51,7 @@ public abstract class AbstractBlockStateMixin {
             if (entity instanceof class_1657 player) {
                 // The block is read again from view at pos instead of using this state, so the
                 // check is on what the world holds there.
-                if (hasCleaving(player) && isSoftBlock(view.method_8320(pos))) {
+                if (hasWeave(player) && isSoftBlock(view.method_8320(pos))) {
                     // An empty shape is returned only to a player whose main-hand item has the
                     // enchantment and only for the listed blocks.
                     return class_259.method_1073();
@@ -65,7 +65,7 @@ public abstract class AbstractBlockStateMixin {
      * Looks at the main-hand stack only; an item in the offhand does not count.
      */
     @Unique
-    private boolean hasCleaving(class_1657 player) {
+    private boolean hasWeave(class_1657 player) {
         class_1799 stack = player.method_6047();
         // Any level above zero enables the effect; the level is not used beyond that.
         int level = class_1890.method_8225(player.method_37908().method_30349().method_46762(class_7924.field_41265)

@@ -1,6 +1,6 @@
 package net.dordevex.refinedcombat.util.slipstream;
 
-public interface Interface {
+public interface LastPositionHolder {
 
     double getMyLastX();
 
