@@ -168,7 +168,7 @@ public class events {
                             0.1          // speed
                     );
 
-                    if ((Object) entity instanceof class_1657 livingEntity) {
+                    if (entity instanceof class_1657 livingEntity) {
                         if (myComponents.COMBO_COMPONENT.get(livingEntity).getCombo() > 0) {
                             if (myComponents.LASTHIT_COMPONENT.get(livingEntity).getLastHit() >= Math.max(20, 160 - myComponents.COMBO_COMPONENT.get(livingEntity).getCombo() * 5)) {
 
@@ -231,7 +231,7 @@ public class events {
 
             // The callback fires both with and without a hit result. Requiring one runs the
             // conversion once per click.
-            if ((Object) entity instanceof class_1559 && hitResult != null) {
+            if (entity instanceof class_1559 && hitResult != null) {
                 class_1799 held = player.method_5998(hand);
 
                 if (held.method_31574(class_1802.field_8107)) {
@@ -316,7 +316,7 @@ public class events {
                     // 28 or more gives the floor of 20. Higher combos expire sooner.
                     if (myComponents.LASTHIT_COMPONENT.get(player).getLastHit() >= Math.max(20, 160 - myComponents.COMBO_COMPONENT.get(player).getCombo() * 5)) {
 
-                        ((class_3218) (Object) player.method_37908()).method_14199(
+                        ((class_3218) player.method_37908()).method_14199(
                                 ModParticles.COMBO_BREAK_PARTICLE,
                                 player.method_23317(),
                                 player.method_23318() + 1,
@@ -405,7 +405,7 @@ public class events {
         class_1799 headStack = new class_1799(class_7923.field_41178.method_10223(headId));
 
         // Apply skull texture for players
-        if ((Object) entity instanceof class_3222 player) {
+        if (entity instanceof class_3222 player) {
             // Copies the player's profile onto the head so it shows that player's skin.
             headStack.method_57379(class_9334.field_49617, new class_9296(player.method_7334()));
         }

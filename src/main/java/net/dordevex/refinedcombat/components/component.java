@@ -272,7 +272,7 @@ public class component {
 
         @Override
         public int getAttacking() {
-            return (int) attackers.size();
+            return attackers.size();
         }
 
         @Override

@@ -51,7 +51,6 @@ public class rebirthedEffect extends class_1291 {
             return;
         }
 
-        class_1309 target = entity;
         int duration = durations.get(attributeContainer);
         // Deferred to the server's executor instead of running inside this call. requireNonNull
         // throws if no server is returned.

@@ -27,8 +27,7 @@ public record ClawEnchantmentEffect() implements class_9721 {
             user.method_5762(-direction.field_1352 * baseStrength, -direction.field_1351 * baseStrength, -direction.field_1350 * baseStrength);
         }
 
-        if (user instanceof class_1309){
-            class_1309 enemy = (class_1309)user;
+        if (user instanceof class_1309 enemy){
             // Knockback resistance scales the pull. A resistance of 0.6 gives 1 × (1 − 0.6) = 0.4,
             // and a resistance of 1 cancels the pull entirely.
             double resistance = enemy.method_45325(class_5134.field_23718);

@@ -6,7 +6,6 @@ import net.dordevex.refinedcombat.particle.ModParticles;
 import net.minecraft.class_1297;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
-import net.minecraft.class_1937;
 import net.minecraft.class_2378;
 import net.minecraft.class_243;
 import net.minecraft.class_2960;
@@ -64,10 +63,9 @@ public record KapowEnchantmentEffect() implements class_9721 {
         }
 
         if (user instanceof class_1657 player) {
-           class_1937 sw = player.method_37908();
             // The registry lookup needs the server world; from any other world nothing is put on
             // cooldown.
-            if (!(sw instanceof class_3218 serverWorld)) return;
+            if (!(player.method_37908() instanceof class_3218 serverWorld)) return;
 
             class_2378<class_1792> registry = serverWorld.method_30349().method_30530(class_7924.field_41197);
 

@@ -30,7 +30,7 @@ public class AnchorArrow extends class_1665 {
     private boolean tippedEnabled = false; // flag tracking custom tipped state
 
     public AnchorArrow(class_1299<? extends AnchorArrow> entityType, class_1937 world) {
-        super((class_1299<? extends class_1665>) entityType, world);
+        super(entityType, world);
     }
 
     public AnchorArrow(class_1937 world, class_1309 owner, class_1799 stack, @Nullable class_1799 shotFrom) {

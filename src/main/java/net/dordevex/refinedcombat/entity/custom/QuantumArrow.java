@@ -29,7 +29,7 @@ public class QuantumArrow extends class_1665 {
     private boolean tippedEnabled = false; // flag tracking custom tipped state
 
     public QuantumArrow(class_1299<? extends QuantumArrow> entityType, class_1937 world) {
-        super((class_1299<? extends class_1665>) entityType, world);
+        super(entityType, world);
     }
 
     public QuantumArrow(class_1937 world, class_1309 owner, class_1799 stack, @Nullable class_1799 shotFrom) {

@@ -23,7 +23,7 @@ public class QuantumArrowRenderer extends class_876<QuantumArrow> {
 
 
         // Cycle through the 7 animation frames based on the arrow's age
-        int frame = (int) ((((float)age  / 1.5f)) % 7.0f);
+        int frame = (int) ((age / 1.5f) % 7.0f);
 
         // frame runs from 0 to 6, so files _1 to _7 must exist. Age 10 gives 10 / 1.5 = 6.67,
         // frame 6, file _7. Age 11 wraps back to frame 0.

@@ -29,7 +29,7 @@ public class AnchoredArrowItem extends class_1744 {
     public class_1676 method_58648(class_1937 world, class_2374 pos, class_1799 stack, class_2350 direction) {
         // No launcher exists here, so an arrow made by this method is never tipped. It also skips
         // the launcher constructor and its assert.
-        AnchorArrow arrow = new AnchorArrow(world, (double)pos.method_10216(), (double)pos.method_10214(), (double)pos.method_10215(), stack.method_46651(1), null);
+        AnchorArrow arrow = new AnchorArrow(world, pos.method_10216(), pos.method_10214(), pos.method_10215(), stack.method_46651(1), null);
         arrow.field_7572 = class_1665.class_1666.field_7593;
         return arrow;
     }

@@ -36,8 +36,6 @@ public abstract class WindChargeEntityMixin {
             at = @At(value = "INVOKE", target = "Lnet/minecraft/entity/Entity;setVelocity(Lnet/minecraft/util/math/Vec3d;)V")
     )
     private void rc$boostWindChargeKnockback(class_1297 target, class_243 velocity) {
-        class_1927 self = (class_1927)(Object)this;
-
         boolean hasAerodynamic = false;
         class_1297 source = method_46406();
         if (target instanceof class_1309 living) {

@@ -32,8 +32,7 @@ public abstract class IncreaseShieldDisable {
      */
     @Overwrite
     public void method_6090(class_1309 entity) {
-        if ((Object) this instanceof class_1657) {
-            class_1657 player = (class_1657) (Object) this;
+        if ((Object) this instanceof class_1657 player) {
             // entity is the attacker; only a player attacker has a combo.
             component.ComboComponent comboComponent =  myComponents.COMBO_COMPONENT.maybeGet(entity).orElse(null);
 

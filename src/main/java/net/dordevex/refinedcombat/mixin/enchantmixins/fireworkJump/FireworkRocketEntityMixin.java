@@ -65,7 +65,7 @@ public abstract class FireworkRocketEntityMixin {
                     class_243 targetPos = new class_243(livingEntity.method_23317(), livingEntity.method_23323(0.5 * i), livingEntity.method_23321());
                     class_3965 hitResult = firework.method_37908().method_17742(new class_3959(origin, targetPos, class_3959.class_3960.field_17558,
                             class_3959.class_242.field_1348, firework));
-                    if (((class_239) hitResult).method_17783() == class_239.class_240.field_1333) {
+                    if (hitResult.method_17783() == class_239.class_240.field_1333) {
                         visible = true;
                         break;
                     }

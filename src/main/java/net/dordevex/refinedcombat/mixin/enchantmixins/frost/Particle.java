@@ -28,25 +28,25 @@ public class Particle {
             class_243 center = pos.method_46558().method_1031(0.0, 0.5, 0.0);
             class_2388 blockStateParticleEffect = new class_2388(ModParticles.BRIGHTSNOW, world.method_8320(pos));
             int i;
-            for(i = 0; (float)i < (float)count / 3.0F; ++i) {
+            for(i = 0; i < count / 3.0F; ++i) {
                 double x = center.field_1352 + world.method_8409().method_43059() / 2.0;
                 double y = center.field_1351;
                 double z = center.field_1350 + world.method_8409().method_43059() / 2.0;
-                double velX = 0.20000000298023224 * world.method_8409().method_43059();
-                double velY = 0.20000000298023224 * world.method_8409().method_43059();
-                double velZ = 0.20000000298023224 * world.method_8409().method_43059();
+                double velX = 0.2F * world.method_8409().method_43059();
+                double velY = 0.2F * world.method_8409().method_43059();
+                double velZ = 0.2F * world.method_8409().method_43059();
                 world.method_8406(blockStateParticleEffect, x, y, z, velX, velY, velZ);
             }
 
-            for(i = 0; (float)i < (float)count / 1.5F; ++i) {
+            for(i = 0; i < count / 1.5F; ++i) {
                 // i doubles as the angle in radians, spreading particles around a ring of radius
                 // 3.5 with some jitter.
                 double x = center.field_1352 + 3.5 * Math.cos(i) + world.method_8409().method_43059() / 2.0;
                 double y = center.field_1351;
                 double z = center.field_1350 + 3.5 * Math.sin(i) + world.method_8409().method_43059() / 2.0;
-                double velX = 0.05000000074505806 * world.method_8409().method_43059();
-                double velY = 0.05000000074505806 * world.method_8409().method_43059();
-                double velZ = 0.05000000074505806 * world.method_8409().method_43059();
+                double velX = 0.05F * world.method_8409().method_43059();
+                double velY = 0.05F * world.method_8409().method_43059();
+                double velZ = 0.05F * world.method_8409().method_43059();
                 world.method_8406(blockStateParticleEffect, x, y, z, velX, velY, velZ);
             }
             // Cancelling stops the original particles from also spawning on top of the snow.

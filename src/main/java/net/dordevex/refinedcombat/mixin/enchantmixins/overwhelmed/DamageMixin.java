@@ -3,7 +3,6 @@ package net.dordevex.refinedcombat.mixin.enchantmixins.overwhelmed;
 import net.dordevex.refinedcombat.components.myComponents;
 import net.dordevex.refinedcombat.enchantment.ModEnchantments;
 import net.minecraft.class_1282;
-import net.minecraft.class_1297;
 import net.minecraft.class_1304;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
@@ -30,8 +29,7 @@ public class DamageMixin {
         // Only players record attackers. Sources whose attacker is not a living entity are
         // skipped.
         if(self instanceof class_1657 player) {
-            class_1297 attackerr = source.method_5529();
-            if (attackerr instanceof class_1309 attacker && attacker != null) {
+            if (source.method_5529() instanceof class_1309 attacker) {
                 var list = myComponents.ATTACKING_LIST_COMPONENT.get(this);
                 // Stamped with the world's method_8510 value, the same value that
                 // checkAttackingList is given below.

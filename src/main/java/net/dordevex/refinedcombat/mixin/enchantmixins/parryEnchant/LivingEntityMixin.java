@@ -79,11 +79,10 @@ public abstract class LivingEntityMixin extends class_1297 {
             // lands on another parrying entity. That stops an endless exchange.
             class_1282 damageSource = method_48923().method_48796(ModDamageType.PARRY, this);
 
-            class_1297 attackerr = source.method_5529();
             // A parry restarts the hold counter used by tickShieldUse.
             shieldUseTicks = 0;
-            if ((Object) target instanceof class_1657 p) {
-                ((class_3218) (Object) target.method_37908()).method_45447(
+            if (target instanceof class_1657 p) {
+                ((class_3218) target.method_37908()).method_45447(
                         null,
                         target.method_24515(),
                         ModSounds.PARRY_SOUND,
@@ -97,14 +96,14 @@ public abstract class LivingEntityMixin extends class_1297 {
                 // entity's height. Particles, reflection and cancel apply to non-players too. Only
                 // the sound and cooldown are player-only.
                 class_243 forward = target.method_5828(1.0f);
-                ((class_3218) (Object) target.method_37908()).method_14199(
+                ((class_3218) target.method_37908()).method_14199(
                 ModParticles.PARRY_PARTICLE, target.method_23317() + forward.field_1352 * 0.6, target.method_23318() + target.method_17682() * 0.6, target.method_23321() + forward.field_1350 * 0.6,
                         1,         // count
                         0,         // offsetX
                         0.5,         // offsetY
                         0,         // offsetZ
                         0.0);      // speed
-                if (attackerr instanceof class_1309 attacker) {
+                if (source.method_5529() instanceof class_1309 attacker) {
                     // The attacker takes the full blocked amount. Its velocity is saved before the
                     // hit and restored after it, so only the 0.4 method_6005 push below moves it.
                     class_243 vel = attacker.method_18798(); // keep momentum
@@ -145,7 +144,7 @@ public abstract class LivingEntityMixin extends class_1297 {
             class_1799 activeItem = this.method_6030();
 
             // Only players are counted or put on cooldown.
-            if ((class_1309) (Object) this instanceof class_1657 player) {
+            if ((Object) this instanceof class_1657 player) {
                 // Check if the player is still using an item
                 if (this.method_6115()) {
                     // Check if the active item has the Parry enchantment

@@ -11,7 +11,6 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1890;
 import net.minecraft.class_238;
-import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_7924;
 
@@ -57,7 +56,6 @@ public class DamageIncrease {
             return amount;
         }
 
-        class_243 targetpos = target.method_19538();
         class_1799 stack = self.method_6047();
         int Level = class_1890.method_8225(self.method_37908().method_30349().method_46762(class_7924.field_41265).method_46747(ModEnchantments.DEEPWOUND_EFFECT), stack);
 

@@ -8,11 +8,9 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1665;
 import net.minecraft.class_1667;
 import net.minecraft.class_1799;
-import net.minecraft.class_1842;
 import net.minecraft.class_1844;
 import net.minecraft.class_1890;
 import net.minecraft.class_1937;
-import net.minecraft.class_6880;
 import net.minecraft.class_7924;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -68,8 +66,7 @@ public abstract class ArrowMixin extends class_1665 {
         // potion effects last twice as long as on a plain tipped arrow
         class_1844 potionContentsComponent = this.method_57315();
         if (potionContentsComponent.comp_2378().isPresent()) {
-            for (class_1293 statusEffectInstance : ((class_1842)
-                    (((class_6880<class_1842>) potionContentsComponent.comp_2378().get()).comp_349())).method_8049()) {
+            for (class_1293 statusEffectInstance : potionContentsComponent.comp_2378().get().comp_349().method_8049()) {
                 // Duration is divided by 8, kept at least 1, then doubled. For example, 3600 gives
                 // 450, then 900.
                 target.method_37222(new class_1293(statusEffectInstance.method_5579(),

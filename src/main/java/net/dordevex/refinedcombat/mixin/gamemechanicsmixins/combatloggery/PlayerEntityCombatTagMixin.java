@@ -1,6 +1,5 @@
 package net.dordevex.refinedcombat.mixin.gamemechanicsmixins.combatloggery;
 
-import net.dordevex.refinedcombat.components.component;
 import net.dordevex.refinedcombat.components.myComponents;
 import net.dordevex.refinedcombat.util.ModConfig;
 import net.minecraft.class_1282;
@@ -49,11 +48,9 @@ public abstract class PlayerEntityCombatTagMixin {
 		long endTick = victimPlayer.method_51469().method_8510() + (ModConfig.combatlogseconds * 20L);
 
 		// Apply to Victim
-		((component.combatComponent) myComponents.COMBAT_TIMER_COMPONENT.get(victimPlayer))
-				.SetCombatTimer(endTick);
+		myComponents.COMBAT_TIMER_COMPONENT.get(victimPlayer).SetCombatTimer(endTick);
 		// Apply to Attacker
-		((component.combatComponent) myComponents.COMBAT_TIMER_COMPONENT.get(attackerPlayer))
-				.SetCombatTimer(endTick);
+		myComponents.COMBAT_TIMER_COMPONENT.get(attackerPlayer).SetCombatTimer(endTick);
 
 		// Synced after both timers are set, so each client receives the new end tick.
 		myComponents.COMBAT_TIMER_COMPONENT.sync(attackerPlayer);
