@@ -24,6 +24,7 @@ import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
+import net.minecraft.class_6024;
 import net.minecraft.class_7924;
 import net.minecraft.class_9279;
 import net.minecraft.class_9304;
@@ -248,7 +249,7 @@ public abstract class PlayerEntityMixin extends class_1309 {
             this.method_7357().method_7906(class_1802.field_8255, 120 + (10 * cleavingLevel));
 
         this.method_6021();
-        this.method_37908().method_8421(this, (byte)30);
+        this.method_37908().method_8421(this, class_6024.field_29998);
     }
 
 }

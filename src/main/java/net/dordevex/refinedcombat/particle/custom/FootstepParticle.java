@@ -19,6 +19,7 @@ import net.minecraft.class_638;
 import net.minecraft.class_703;
 import net.minecraft.class_707;
 import net.minecraft.class_746;
+import net.minecraft.class_765;
 import net.minecraft.class_7924;
 
 import org.jetbrains.annotations.Nullable;
@@ -134,7 +135,7 @@ public class FootstepParticle extends class_4003 {
                 .method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841)
                 .method_22913(u, v)
                 .method_22922(class_4608.field_21444)
-                .method_60803(15728880)
+                .method_60803(class_765.field_32767)
                 .method_22914(0.0F, 1.0F, 0.0F);
     }
 }

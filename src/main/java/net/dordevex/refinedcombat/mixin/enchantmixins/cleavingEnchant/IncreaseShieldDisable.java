@@ -10,6 +10,7 @@ import net.minecraft.class_1802;
 import net.minecraft.class_1890;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
+import net.minecraft.class_6024;
 import net.minecraft.class_7924;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -90,7 +91,7 @@ public abstract class IncreaseShieldDisable {
 
             player.method_6021();
 
-            player.method_37908().method_8421(player, (byte) 30);
+            player.method_37908().method_8421(player, class_6024.field_29998);
         }
     }
 }
