@@ -28,7 +28,7 @@ public class ShieldStunningMixin {
         class_1799 chestStack = player.method_6118(class_1304.field_6174);
 
         // Everything here needs a field_8833 stack in the field_6174 slot; any other item only
-        // reaches the ender pearl check below.
+        // reaches the shield check below.
         if (chestStack.method_31574(class_1802.field_8833)) {
             int powerLevel = class_1890.method_8225(player.method_37908().method_30349().method_46762(class_7924.field_41265)
                     .method_46747(ModEnchantments.STURDY_EFFECT), chestStack);
@@ -67,7 +67,7 @@ public class ShieldStunningMixin {
             }
         }
 
-        // While the ender pearl cooldown is at its start, reset the hurt timers
+        // While the shield cooldown is at its start, reset the hurt timers
         if (player.method_7357().method_7905(class_1802.field_8255, 0) == 1.0f) {
             player.field_6008 = 0;
             player.field_6235 = 0;

@@ -11,9 +11,6 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-/**
- * Priority 1001 applies this after mixins at the default priority of 1000.
- */
 @Mixin(class_1309.class)
 public abstract class FrostResistance {
 
